@@ -1,0 +1,287 @@
+package com.velrovex.statusSaver.storydownloderforwhatsapp.Settings;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.velrovex.statusSaver.storydownloderforwhatsapp.About.About;
+import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
+import com.velrovex.statusSaver.storydownloderforwhatsapp.Service.MyNotificationService;
+
+import java.io.File;
+
+import unnamed.ActionBar;
+import unnamed.ActivityHost;
+import unnamed.AdLoader;
+import unnamed.DisclaimerOkListener;
+import unnamed.FileUtils;
+import unnamed.SettingsBackListener;
+
+/**
+ * Settings screen. Toggles for notifications and vibration are stored in "mPrefs" and mirrored by
+ * tick icons.
+ */
+public class AppSettings extends ActivityHost
+        implements View.OnClickListener
+{
+    public static final int NO_FLAGS = 0;
+    public Toolbar toolbar;
+    public ActionBar actionBar;
+    public ImageView backImage;
+    public RelativeLayout notificationsLayout;
+    public RelativeLayout vibLayout;
+    public RelativeLayout aboutLayout;
+    public RelativeLayout disclaimerLayout;
+    public RelativeLayout privacyLayout;
+    public TextView downloadLocationText;
+    public TextView rateText;
+    public TextView shareText;
+    public TextView moreText;
+    public ImageView notificationCheck;
+    public ImageView vibrationCheck;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_settings);
+        AdLoader.load(this, (RelativeLayout) findViewById(R.id.adView));
+
+
+        this.prefs = getSharedPreferences("mPrefs", 0);
+        this.editor = this.prefs.edit();
+        this.toolbar = ((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(this.toolbar);
+
+        this.toolbar.setNavigationOnClickListener(new SettingsBackListener(this));
+
+        this.actionBar = getSupportActionBar();
+
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
+        this.actionBar.setDisplayShowHomeEnabled(true);
+        this.actionBar.setTitle("Settings");
+
+        this.backImage = ((ImageView)findViewById(R.id.img_back));
+        this.backImage.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                AppSettings.this.onBackPressed();
+            }
+        });
+        this.notificationsLayout = ((RelativeLayout)findViewById(R.id.rl_notifications));
+        this.vibLayout = ((RelativeLayout)findViewById(R.id.rl_vib));
+        this.aboutLayout = ((RelativeLayout)findViewById(R.id.rl_about));
+        this.disclaimerLayout = ((RelativeLayout)findViewById(R.id.rl_disclaimer));
+        this.privacyLayout = ((RelativeLayout)findViewById(R.id.rl_privacy_policy));
+        this.moreText = ((TextView)findViewById(R.id.txt_more));
+        this.shareText = ((TextView)findViewById(R.id.txt_share));
+        this.rateText = ((TextView)findViewById(R.id.txt_rate));
+        this.notificationCheck = ((ImageView)findViewById(R.id.iv_check_unceck_notifi));
+        this.vibrationCheck = ((ImageView)findViewById(R.id.iv_check_unceck_vib));
+
+        this.downloadLocationText = ((TextView)findViewById(R.id.download_location));
+
+        this.notificationsLayout.setOnClickListener(this);
+        this.vibLayout.setOnClickListener(this);
+        this.aboutLayout.setOnClickListener(this);
+        this.disclaimerLayout.setOnClickListener(this);
+        this.privacyLayout.setOnClickListener(this);
+        this.moreText.setOnClickListener(this);
+        this.shareText.setOnClickListener(this);
+        this.rateText.setOnClickListener(this);
+        this.notificationCheck.setOnClickListener(this);
+        this.vibrationCheck.setOnClickListener(this);
+
+        this.prefs.getBoolean("is_remove_ads", false);
+        this.prefs.getBoolean("is_downloaded", true);
+
+        String fileLoc = Environment.getExternalStorageDirectory()
+                .toString();
+        // Only shown to the user; nothing here creates the folder.
+        File file = new File(fileLoc + "/Cst-Saver/");
+        this.downloadLocationText.setText(file.getPath());
+        Log.d("notifi", "onCreate: " + this.prefs.getBoolean("isNotification", true));
+        // Notifications default to on and vibration to off. These defaults must match those used
+        // in onClick.
+        if (this.prefs.getBoolean("isNotification", true)) {
+            Log.d("notifi", "onCreate: if " + this.prefs.getBoolean("isNotification", true));
+            this.notificationCheck.setImageResource(R.drawable.ticka);
+        } else {
+            Log.d("notifi", "onCreate:  else " + this.prefs.getBoolean("isNotification", true));
+            this.notificationCheck.setImageResource(R.drawable.tickbg);
+        }
+        if (this.prefs.getBoolean("isVibration", false)) {
+            this.vibrationCheck.setImageResource(R.drawable.ticka);
+        } else {
+            this.vibrationCheck.setImageResource(R.drawable.tickbg);
+        }
+        String chk = this.prefs.getString("Locale.Helper.Selected.Language", "en");
+        // This is the switch-on-string form. The case values are String.hashCode results for the
+        // two-letter codes, and every branch ends with no effect.
+        switch (chk.hashCode())
+        {
+            case 3201:
+                if (chk.equals("de")) {}
+                break;
+            case 3241:
+                break;
+            case 3246:
+                if (chk.equals("es"));
+                break;
+            case 3276:
+                if (!chk.equals("fr"));
+                break;
+            case 3329:
+                if (!chk.equals("hi"));
+                break;
+            case 3371:
+                if (!chk.equals("it"));
+                break;
+            case 3493:
+                if (!chk.equals("mr"));
+                break;
+            case 3651:
+                if (!chk.equals("ru"));
+                break;
+            case 3693:
+                if (!chk.equals("ta"));
+                break;
+            case 3697:
+                if (!chk.equals("te")) {
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View view) { int sdkVersionGuarded = Build.VERSION.SDK_INT;
+        switch (view.getId())
+        {
+            case R.id.rl_notifications:
+                // The row and its check icon run the same toggle logic, so change both cases
+                // together.
+                if (this.prefs.getBoolean("isNotification", true)) {
+                    this.notificationCheck.setImageResource(R.drawable.tickbg);
+                    this.editor.putBoolean("isNotification", false).apply();
+                    // A service started with startForegroundService is stopped by sending it the
+                    // "ORIO" action rather than calling stopService.
+                    if (sdkVersionGuarded >= 26){
+                        // On Android O and later the service is asked to stop itself
+                        Intent serviceIntent = new Intent(this, MyNotificationService.class)
+                                .setAction("ORIO");
+                        startService(serviceIntent);
+
+                        // Returns instead of breaking, which skips the stopService below; nothing
+                        // else follows in this case.
+                        return;
+                    }
+                    stopService(new Intent(this, MyNotificationService.class));
+                }
+                else
+                {
+                    this.notificationCheck.setImageResource(R.drawable.ticka);
+                    this.editor.putBoolean("isNotification", true).apply();
+                    // Starting a service can throw, for example when background start is
+                    // restricted; the preference is already saved either way.
+                    try {
+                        if (sdkVersionGuarded >= 26) {
+                            startForegroundService(new Intent(this, MyNotificationService.class));
+                        } else {
+                            startService(new Intent(this, MyNotificationService.class));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case R.id.rl_vib:
+                if (this.prefs.getBoolean("isVibration", false)) {
+                    this.vibrationCheck.setImageResource(R.drawable.tickbg);
+                    this.editor.putBoolean("isVibration", false).apply();
+                } else {
+                    this.vibrationCheck.setImageResource(R.drawable.ticka);
+                    this.editor.putBoolean("isVibration", true).apply();
+                }
+
+                break;
+            case R.id.rl_about:
+                startActivity(new Intent(this, About.class));
+                break;
+            case R.id.rl_disclaimer:
+                final Dialog dialog = new Dialog(this);
+                dialog.setContentView(R.layout.disclaimer_dialog);
+                // Not cancelable, so only the OK listener dismisses it.
+                dialog.setCancelable(false);
+                TextView okText = (TextView)dialog.findViewById(R.id.ok_txt);
+                okText.setOnClickListener(new DisclaimerOkListener(this, dialog));
+
+                dialog.show();
+                break;
+            case R.id.rl_privacy_policy:
+                startActivity(new Intent("android.intent.action.VIEW")
+                        .setData(Uri.parse("https://app-policy.example/privacy.html")));
+
+                break;
+            case R.id.iv_check_unceck_notifi:
+                if (this.prefs.getBoolean("isNotification", true)) {
+                    this.notificationCheck.setImageResource(R.drawable.tickbg);
+                    this.editor.putBoolean("isNotification", false).apply();
+
+                    if (sdkVersionGuarded >= 26) {
+                        Intent serviceIntent = new Intent(this, MyNotificationService.class)
+                                .setAction("ORIO");
+                        startService(serviceIntent);
+                    } else {
+                        stopService(new Intent(this, MyNotificationService.class));
+                    }
+                } else {
+                    this.notificationCheck.setImageResource(R.drawable.ticka);
+                    this.editor.putBoolean("isNotification", true).apply();
+                    try {
+                        if (sdkVersionGuarded >= 26) {
+                            startForegroundService(new Intent(this, MyNotificationService.class));
+                        } else {
+                            startService(new Intent(this, MyNotificationService.class));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case R.id.iv_check_unceck_vib:
+                if (this.prefs.getBoolean("isVibration", false)) {
+                    this.vibrationCheck.setImageResource(R.drawable.tickbg);
+                    this.editor.putBoolean("isVibration", false).apply();
+                } else {
+                    this.vibrationCheck.setImageResource(R.drawable.ticka);
+                    this.editor.putBoolean("isVibration", true).apply();
+                }
+
+                break;
+            case R.id.txt_more:
+                FileUtils.openMoreApps(this);
+
+                break;
+            case R.id.txt_share:
+                FileUtils.shareApp(this);
+                break;
+            case R.id.txt_rate:
+                // Last case, with no break needed.
+                FileUtils.rateApp(getPackageName(), this);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An exception for when {@link android.media.AudioTrack#write} fails.
+ */
+public final class AudioWriteException extends Exception {
+  public AudioWriteException(int code) {
+    super(LogMessageBuilder.format(36, "AudioTrack write failed: ", code));
+  }
+}

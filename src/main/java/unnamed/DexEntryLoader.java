@@ -1,0 +1,16 @@
+package unnamed;
+
+import dalvik.system.DexFile;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Reflection and I/O failures propagate to the caller rather than being handled here.
+ */
+public interface DexEntryLoader {
+  Object loadClassFromDex(File classLoader, DexFile dexFile)
+      throws IOException, IllegalAccessException, InstantiationException,
+          InvocationTargetException;
+}

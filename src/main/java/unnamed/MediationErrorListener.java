@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class MediationErrorListener implements ErrorHandler<AdError, Object> {
+  public final MediationAdapter adapter;
+  public final AdListener listener;
+
+  @Override
+  public final void onError(ErrorInfo error) {
+    try {
+      String className = adapter.wrapped.getClass().getCanonicalName();
+      int errorCode = error.errorCode;
+      String errorMessage = error.errorMessage;
+      String errorDomain = error.errorDomain;
+      Logger.log(new StringBuilder(85 + String.valueOf(className).length()
+          + String.valueOf(errorMessage).length() + String.valueOf(errorDomain).length())
+              .append(className)
+              .append("failed to load mediation ad: ErrorCode = ")
+              .append(errorCode)
+              .append(". ErrorMessage = ")
+              .append(errorMessage)
+              .append(". ErrorDomain = ")
+              .append(errorDomain)
+              .toString());
+      listener.onAdFailedToLoad(error.toAdError());
+
+      listener.onAdFailedToLoadDetails(error.errorCode, error.errorMessage);
+
+      listener.onAdFailedToLoadCode(error.errorCode);
+    } catch (RemoteException e) {
+      Logger.logError("", e);
+    }
+  }
+
+  public MediationErrorListener(MediationAdapter adapter, AdListener listener) {
+    this.adapter = adapter;
+    this.listener = listener;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class PackageNameSupplier implements Supplier<String> {
+  public final Provider<ConfigHolder> provider;
+
+  public PackageNameSupplier(ContextHolder firebaseApp, Provider<ConfigHolder> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public final String a() {
+    // Precondition check on the package name before returning it.
+    String packageName = provider.a().config.packageName;
+    Preconditions.k0(packageName);
+    return packageName;
+  }
+}

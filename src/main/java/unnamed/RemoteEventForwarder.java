@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class RemoteEventForwarder implements EventListener {
+
+    public final RemoteEventSender remote;
+    public final EventDelegate delegate;
+
+    public RemoteEventForwarder(EventDelegate delegate, RemoteEventSender remote) {
+        this.delegate = delegate;
+        this.remote = remote;
+    }
+
+    @Override
+    public final void onEvent(Event e) {
+        EventDelegate delegate = this.delegate;
+        RemoteEventSender service = this.remote;
+
+        delegate.onEvent(e);
+
+        if (service != null) {
+            try {
+                service.sendEvent(e);
+            } catch (RemoteException rex) {
+                ErrorLog.logError("#007 Could not call remote method.", rex);
+            }
+        }
+
+        if (service != null) {
+            try {
+                service.sendDuration(e.sendDuration);
+            } catch (RemoteException rex) {
+                ErrorLog.logError("#007 Could not call remote method.", rex);
+            }
+        }
+    }
+}

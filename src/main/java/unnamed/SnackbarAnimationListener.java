@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Tells the bar that it has been hidden once its exit animation ends.
+ */
+public class SnackbarAnimationListener extends AnimatorListenerAdapter {
+  public final BaseTransientBottomBar bar;
+  public final int dismissEvent;
+
+  public SnackbarAnimationListener(BaseTransientBottomBar bar, int dismissEvent) {
+    this.bar = bar;
+    this.dismissEvent = dismissEvent;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animator) {
+    bar.onViewHidden(dismissEvent);
+  }
+}

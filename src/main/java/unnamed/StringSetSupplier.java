@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class StringSetSupplier implements Supplier {
+  public final Provider<Set<String>> setProvider;
+
+  public StringSetSupplier(Provider<Set<String>> setProvider) {
+    this.setProvider = setProvider;
+  }
+
+  @Override
+  public final Object a() {
+    Set<String> originalSet = setProvider.a();
+    // The provided set is wrapped as read-only each time this is called.
+    return new ReadOnlySet(originalSet);
+  }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Container for tracking configuration data.
+ */
+public final class TrackingConfig extends
+    ProtoMessage<TrackingConfig, TrackingConfigBuilder>
+    implements TrackingConfigOrBuilder {
+  public static TrackingConfig getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static TrackingConfig parseFrom(ByteSequence data, ExtensionLookup extensionRegistry)
+      {
+    return ProtoMessage.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public final ConfigMessage getConfig() {
+    ConfigMessage config = this.config;
+
+    return config == null ? ConfigMessage.getDefaultInstance(): config;
+  }
+  private ConfigMessage config;
+  private int bitField;
+
+  private ByteSequence id = ByteSequence.EMPTY;
+  private ByteSequence token = id;
+
+  public final ByteSequence getId() {
+    return id;
+  }
+  public final ByteSequence getToken() {
+    return token;
+  }
+  @Override
+  public final Object dynamicMethod(int methodId, Object input, Object extra) {
+    int ordinal = methodId - 1;
+    if (ordinal != 0) {
+      if (ordinal != 2) {
+        if (ordinal != 3) {
+          if (ordinal != 4) {
+            if (ordinal != 5) {
+              return null;
+            }
+            return DEFAULT_INSTANCE;
+          }
+          TrackingConfigBuilder trackingConfigBuilder =
+              new TrackingConfigBuilder();
+          return trackingConfigBuilder;
+        }
+        TrackingConfig trackingConfig = new TrackingConfig();
+        return trackingConfig;
+      }
+      return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", "",
+          ""});
+    }
+    return Byte.valueOf(((byte)1));
+  }
+
+  private static final TrackingConfig DEFAULT_INSTANCE;
+  static {
+    TrackingConfig trackingConfig = new TrackingConfig();
+    DEFAULT_INSTANCE = trackingConfig;
+    ProtoMessage.registerDefaultInstance(TrackingConfig.class, trackingConfig);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
+
+/** Sets the accessibility text of the year/day selection toggle. */
+public class YearPickerAccessibilityDelegate extends ViewAccessibilityDelegate {
+
+  public final CalendarPicker picker;
+
+  public YearPickerAccessibilityDelegate(CalendarPicker picker) {
+    this.picker = picker;
+  }
+
+  /**
+   * The original delegate fills in the node first. The role description is then replaced by a
+   * string that depends on whether the year selector is visible.
+   */
+  @Override
+  public void onInitializeAccessibilityNodeInfo(View host, NodeInfoCompat info) {
+    originalDelegate.onInitializeAccessibilityNodeInfo(host, info.info);
+    info.setRoleDescription(
+        picker.yearSelector.getVisibility() == View.VISIBLE
+            ? picker.x(R.string.mtrl_picker_toggle_to_year_selection)
+            : picker.x(R.string.mtrl_picker_toggle_to_day_selection));
+  }
+}
