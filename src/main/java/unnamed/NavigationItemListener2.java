@@ -14,8 +14,11 @@ import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 public class NavigationItemListener2 implements MenuBuilder.Callback {
     public final NavigationView navigationView;
 
-    public NavigationItemListener2(NavigationView navigationView) {
+    public final NavigationItemListener listener;
+
+    public NavigationItemListener2(NavigationView navigationView, NavigationItemListener listener) {
         this.navigationView = navigationView;
+        this.listener = listener;
     }
 
     @Override
@@ -24,13 +27,13 @@ public class NavigationItemListener2 implements MenuBuilder.Callback {
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        NavigationView.OnNavigationItemSelectedListener listener = navigationView.listener;
+        NavigationView.OnNavigationItemSelectedListener listener = this.listener;
 
         if (listener != null) {
             NavigationItemListener listener1 =(NavigationItemListener) listener;
             switch (item.getItemId()) {
                 case R.id.nav_status:
-                    if (MediaUtils.isAppInstalled("com.whatsapp", listener1.activity)
+                    if (MediaUtils.isPackageInstalled("com.whatsapp", listener1.activity)
                     ) {
                         MediaUtils.openWhatsApp(listener1.activity);
                     } else {
@@ -44,13 +47,13 @@ public class NavigationItemListener2 implements MenuBuilder.Callback {
                     }
                     break;
                 case R.id.nav_how_to_use:
-                    listener1.activity.interstitialHelper.show(
+                    listener1.activity.adManager.show(
                             new InterstialListener3(listener1));
-                    listener1.activity.prefsEditor.putBoolean("isFirstTime", false).apply();
-                    listener1.activity.prefsEditor.putBoolean("isFromMain", true).apply();
+                    listener1.activity.editor.putBoolean("isFirstTime", false).apply();
+                    listener1.activity.editor.putBoolean("isFromMain", true).apply();
                     break;
                 case R.id.nav_settings:
-                    listener1.activity.interstitialHelper.show(
+                    listener1.activity.adManager.show(
                             new InterstialListener1(listener1));
 
                     break;
@@ -63,15 +66,15 @@ public class NavigationItemListener2 implements MenuBuilder.Callback {
                     listener1.activity.startActivity(intent2);
                     break;
                 case R.id.nav_rate_us:
-                    MediaUtils.rateApp(listener1.activity.getPackageName(), listener1.activity);
+                    MediaUtils.openPlayStoreListing(listener1.activity.getPackageName(), listener1.activity);
                     break;
                 case R.id.nav_more_apps:
-                    MediaUtils.openMoreApps(listener1.activity);
+                    MediaUtils.openDeveloperPage(listener1.activity);
                     break;
 
             }
 
-            listener1.activity.drawer.closeDrawers(false);
+            listener1.activity.drawerLayout.closeDrawers();
             return true;
         }
 

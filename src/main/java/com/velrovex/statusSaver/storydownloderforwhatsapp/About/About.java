@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 
 import java.util.List;
 
-import unnamed.ActionBar;
 import unnamed.ActivityHost;
 import unnamed.AboutBackListener;
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
@@ -16,7 +17,6 @@ import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.MainActivity;
 
 import unnamed.ActivityHost;
 import unnamed.AdManager;
-import unnamed.FragmentManager;
 import unnamed.FragmentPagerBase;
 import unnamed.PageTransformer;
 
@@ -126,10 +126,10 @@ public class HowToUseMain extends ActivityHost
             }
 
             @Override
-            public void b(int position) {}
+            public void onPageSelected(int position) {}
 
             @Override
-            public void c(int position) {}
+            public void onPageScrollStateChanged(int position) {}
         });
 
         this.nextButton.setOnClickListener(new View.OnClickListener()

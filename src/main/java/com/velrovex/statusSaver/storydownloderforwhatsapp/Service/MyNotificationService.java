@@ -15,11 +15,12 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.MainActivity;
 
 import unnamed.MediaWatcher;
-import unnamed.NotificationBuilder;
 
 /**
  * Foreground service that watches the status media folder. It returns START_STICKY and restarts
@@ -29,6 +30,7 @@ public class MyNotificationService extends Service {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
+    public MediaWatcher mediaWatcher;
 
     public MyNotificationService() {
     }
@@ -70,6 +72,7 @@ public class MyNotificationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.d("MediaListenerService", "onDestroy: ");
+        if (mediaWatcher != null) mediaWatcher.stopWatching();
     }
 
     @Override
@@ -93,8 +96,8 @@ public class MyNotificationService extends Service {
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 (notificationManager).createNotificationChannel(notification);
-                NotificationBuilder notifcationBuilder = new NotificationBuilder(this, NOTIFICATION_CHANNEL_ID);
-                notifcationBuilder.notification.icon = R.drawable.logo;
+                NotificationCompat.Builder notifcationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                notifcationBuilder.setSmallIcon(R.drawable.logo);
                 String title = getResources().getString(R.string.app_name);
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                 stackBuilder.addNextIntent(notificationIntent);
@@ -102,11 +105,11 @@ public class MyNotificationService extends Service {
                 // FLAG_IMMUTABLE is required for PendingIntents when targeting API 31 and above.
                 resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                notifcationBuilder.contentIntent = resultPendingIntent;
+                notifcationBuilder.setContentIntent(resultPendingIntent);
                 notifcationBuilder.setContentTitle(title);
                 notifcationBuilder.setContentText("Notification service running...");
-                notifcationBuilder.priority = Notification.PRIORITY_HIGH;
-                notifcationBuilder.category = Notification.CATEGORY_EVENT;
+                notifcationBuilder.setPriority(Notification.PRIORITY_HIGH);
+                notifcationBuilder.setCategory(Notification.CATEGORY_EVENT);
                 // Notification id 3 identifies this ongoing notification; reusing it elsewhere
                 // would replace it.
                 startForeground(3, notifcationBuilder.build());
@@ -122,7 +125,7 @@ public class MyNotificationService extends Service {
         String path = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses";
         Log.d("MediaListenerService", "startWatching:  My Service Started and trying to watch ");
         // The same path is passed for both watcher arguments.
-        MediaWatcher  mediaWatcher= new MediaWatcher(this, path, path);
+        mediaWatcher= new MediaWatcher(this, path, path);
         mediaWatcher.startWatching();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.About.About;
@@ -21,11 +22,10 @@ import com.velrovex.statusSaver.storydownloderforwhatsapp.Service.MyNotification
 
 import java.io.File;
 
-import unnamed.ActionBar;
 import unnamed.ActivityHost;
 import unnamed.AdLoader;
 import unnamed.DisclaimerOkListener;
-import unnamed.FileUtils;
+import unnamed.MediaUtils;
 import unnamed.SettingsBackListener;
 
 /**
@@ -273,15 +273,15 @@ public class AppSettings extends ActivityHost
 
                 break;
             case R.id.txt_more:
-                FileUtils.openMoreApps(this);
+                MediaUtils.openDeveloperPage(this);
 
                 break;
             case R.id.txt_share:
-                FileUtils.shareApp(this);
+                MediaUtils.shareApp(this);
                 break;
             case R.id.txt_rate:
                 // Last case, with no break needed.
-                FileUtils.rateApp(getPackageName(), this);
+                MediaUtils.openPlayStoreListing(getPackageName(), this);
         }
     }
 }

@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.About.About;
@@ -19,10 +22,7 @@ import com.velrovex.statusSaver.storydownloderforwhatsapp.Service.MyNotification
 
 import unnamed.ActivityHost;
 import unnamed.DisclaimerOkListener;
-import unnamed.FileUtils;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.PreferenceFragmentCompat;
+import unnamed.MediaUtils;
 
 /**
  * Hosts the settings screen. The nested fragment writes switch states through the static editor
@@ -72,12 +72,12 @@ public class SettingsActivity extends ActivityHost implements Preference.OnPrefe
             return true;
         }
         if (prefName.equals("privacy_policy")){
-            FileUtils.openPrivacyPolicy(this);
+            MediaUtils.openPrivacyPolicy(this);
             return true;
         }
 
         if (prefName.equals("disclaimer")){
-            FileUtils.openPrivacyPolicy(this);
+            MediaUtils.openPrivacyPolicy(this);
         }
 
         return true;

@@ -23,10 +23,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -44,16 +49,11 @@ import unnamed.ActivityHelper;
 import unnamed.ActivityHost;
 import unnamed.AdLoader;
 import unnamed.AdManager;
-import unnamed.AppActionBar;
-import unnamed.AppFragmentManager;
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.ArrowDrawable;
 import unnamed.BaseDrawerToggle;
-import unnamed.ContextHelper;
 import unnamed.ExitClickListener;
 import unnamed.ExitDialog;
 import unnamed.ExitDismissListener;
-import unnamed.FileUtils;
+import unnamed.MediaUtils;
 import unnamed.MenuClickListener;
 import unnamed.NavigationClickListener;
 import unnamed.NavigationItemListener;
@@ -92,7 +92,7 @@ public class MainActivity extends ActivityHost {
      */
     public boolean backPressedOnce = false;
     public Toolbar toolbar;
-    public AppActionBar actionBar;
+    public ActionBar actionBar;
 
     @Override
     public void onBackPressed() {
@@ -241,7 +241,7 @@ public class MainActivity extends ActivityHost {
                 case "ta":
                     break;
                 case "te":
-                    FileUtils.setLocale(this, "te");
+                    MediaUtils.setAppLocale(this, "te");
                     break;
 
             }
@@ -262,7 +262,7 @@ public class MainActivity extends ActivityHost {
         // Sync the drawer indicator with the current drawer state
         toggle.setPosition(toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         if (toggle.drawerIndicatorEnabled) {
-            ArrowDrawable slider = toggle.slider;
+            DrawerArrowDrawable slider = toggle.slider;
             int contentDescRes = toggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                     ? toggle.openDrawerContentDescRes : toggle.closeDrawerContentDescRes;
             // The warning is logged at most once per toggle, because the flag is set after the
@@ -278,8 +278,8 @@ public class MainActivity extends ActivityHost {
         menuIcon.setOnClickListener(new MenuClickListener(this));
         whatsAppIcon.setOnClickListener(new WhatsAppClickListener(this));
         // Both storage permissions are requested together if either one is missing.
-        int permissionCheck = ContextHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionCheck1 = ContextHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheck1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED || permissionCheck1 != PackageManager.PERMISSION_GRANTED) {
 
             String[] allPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -312,8 +312,8 @@ public class MainActivity extends ActivityHost {
         // The home item closes the activity; every other item opens WhatsApp, or offers a store
         // link when it is not installed.
         if (menuItem.getItemId() == android.R.id.home) this.finish();
-        else if (FileUtils.isPackageInstalled("com.whatsapp", this))
-            FileUtils.launchWhatsApp(this);
+        else if (MediaUtils.isPackageInstalled("com.whatsapp", this))
+            MediaUtils.openWhatsApp(this);
         else {
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.whtsap_not_instl), Snackbar.LENGTH_LONG);
             snackbar.setAction(getResources().getString(R.string.install_now), new View.OnClickListener() {
@@ -367,12 +367,17 @@ public class MainActivity extends ActivityHost {
      * The caller must keep fragments and titles the same length, since the page count comes from
      * fragments alone.
      */
-    public class ViewPagerAdapter extends AppFragmentPagerAdapter {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public ViewPagerAdapter(AppFragmentManager fm) {
+        public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return fragments.get(i);
         }
 
         @Override

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.navigation.NavigationView;
+import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
+import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.MainActivity;
+
+/** The drawer's item listener; NavigationItemListener2 holds what each item does. */
+public class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
+    public final MainActivity activity;
+
+    public NavigationItemListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        NavigationView view = activity.findViewById(R.id.nav_view);
+        return new NavigationItemListener2(view, this).onMenuItemSelected(null, item);
+    }
+}
