@@ -28,7 +28,17 @@ import android.view.ViewAnimationUtils;
 import android.view.ViewParent;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 
@@ -49,14 +59,13 @@ public final class MediaUtils {
      */
     public static void setBackgroundAlpha(View view, float interpolation) {
         Drawable background = view.getBackground();
-        if (!(background instanceof ShapeDrawable)) {
+        if (!(background instanceof MaterialShapeDrawable)) {
             return;
         }
 
-        ShapeDrawable shapeDrawable = (ShapeDrawable) background;
-        if (shapeDrawable.state.interpolation != interpolation) {
-            shapeDrawable.state.interpolation = interpolation;
-            shapeDrawable.refreshShape();
+        MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) background;
+        if (shapeDrawable.getInterpolation() != interpolation) {
+            shapeDrawable.setInterpolation(interpolation);
         }
     }
 
@@ -65,22 +74,20 @@ public final class MediaUtils {
      * View. Example: parents at 2 and 4 give an offset of 6. Nothing happens unless an overlay
      * provider is set and enabled, and the shape is refreshed only on change.
      */
-    public static void updateElevationOffset(View view, ShapeDrawable drawable) {
-        ElevationOverlayProvider elevationOverlayProvider = drawable.state.elevationProvider;
-        boolean overlayEnabled = elevationOverlayProvider != null && elevationOverlayProvider.enabled;
+    public static void updateElevationOffset(View view, MaterialShapeDrawable drawable) {
+        boolean overlayEnabled = drawable.isElevationOverlayEnabled();
         if (overlayEnabled) {
             ViewParent parent = view.getParent();
             float elevationSum = 0.0f;
 
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                elevationSum += ViewUtils.getElevation(parentView);
+                elevationSum += ViewCompat.getElevation(parentView);
                 parent = parent.getParent();
             }
 
-            if (drawable.state.elevationOffset != elevationSum) {
-                drawable.state.elevationOffset = elevationSum;
-                drawable.refreshShape();
+            if (drawable.getParentAbsoluteElevation() != elevationSum) {
+                drawable.setParentAbsoluteElevation(elevationSum);
             }
         }
     }
@@ -93,7 +100,7 @@ public final class MediaUtils {
         String authority = context.getPackageName() + ".provider";
 //Making FIle object here
         File media = new File(path);
-        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getPathStrategy(context, authority).getUriForFile(media));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, authority, media));
         context.startActivity(Intent.createChooser(share, "Share with..."));
     }
 
@@ -109,7 +116,7 @@ public final class MediaUtils {
             for (String file : videoFiles) {
                 //Making FIle object here
                 File media = new File(file);
-                Uri uri = FileProvider.getPathStrategy(context, context.getPackageName() + ".provider").getUriForFile(media);
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", media);
                 uris.add(uri);
             }
 
@@ -182,7 +189,7 @@ public final class MediaUtils {
     }
 
     public static boolean isLayoutRtl(View view) {
-        return (ViewUtils.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL);
+        return (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL);
     }
 
     /**
@@ -210,8 +217,8 @@ public final class MediaUtils {
         Animator animator =
                 ObjectAnimator.ofObject(
                         widget,
-                        CircularRevealWidget.RevealInfoProperty.PROPERTY,
-                        CircularRevealWidget.RevealInfoEvaluator.INSTANCE,
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
                         new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
 
         // Before Lollipop only the property animator runs, and no RevealInfo is required.
@@ -407,14 +414,14 @@ public final class MediaUtils {
      * returns null.
      */
     public static ColorStateList resolveColorStateList(Context context, TintTypedArray attributes, int index) {
-        if (!attributes.wrapped.hasValue(index)) {
+        if (!attributes.getWrappedTypeArray().hasValue(index)) {
             return attributes.getColorStateList(index);
         }
-        int resourceId = attributes.wrapped.getResourceId(index, 0);
+        int resourceId = attributes.getWrappedTypeArray().getResourceId(index, 0);
         if (resourceId == 0) {
             return attributes.getColorStateList(index);
         }
-        ColorStateList value = ResourceCompat.getColorStateList(context, resourceId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
         if (value == null) {
             return attributes.getColorStateList(index);
         }
@@ -432,7 +439,7 @@ public final class MediaUtils {
         if (resId == 0)
             return a.getColorStateList(index);
 
-        ColorStateList value = ResourceCompat.getColorStateList(context, resId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resId);
         if (value == null)
             return a.getColorStateList(index);
 
@@ -450,7 +457,7 @@ public final class MediaUtils {
         if (resourceId == 0) {
             return array.getDrawable(index);
         }
-        Drawable value = ResourceCompat.getDrawable(context, resourceId);
+        Drawable value = AppCompatResources.getDrawable(context, resourceId);
         if (value == null) {
             return array.getDrawable(index);
         }
