@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
