@@ -40,9 +40,9 @@ public class MediaWatcher extends FileObserver {
                 .setContentText(folder + "/" + name)
                 .setContentIntent(pending)
                 .setAutoCancel(true);
-        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(4, builder.build());
         if (context.getSharedPreferences("mPrefs", Context.MODE_PRIVATE).getBoolean("isVibration", false)) {
             ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(300);
         }
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(4, builder.build());
     }
 }
