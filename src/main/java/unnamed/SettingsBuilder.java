@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SettingsBuilder extends ValueHolder<Settings, SettingsBuilder>
-    implements ProtoMessageOrBuilder {
+public final class SettingsBuilder extends MessageBuilder<Settings, SettingsBuilder>
+    implements LiteMessageView {
   public SettingsBuilder() {
     super(Settings.getDefaultInstance());
   }

@@ -4,15 +4,15 @@ package unnamed;
  * Container for tracking configuration data.
  */
 public final class TrackingConfig extends
-    ProtoMessage<TrackingConfig, TrackingConfigBuilder>
-    implements TrackingConfigOrBuilder {
+    LiteMessage<TrackingConfig, TrackingConfigBuilder>
+    implements LiteMessageView {
   public static TrackingConfig getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  public static TrackingConfig parseFrom(ByteSequence data, ExtensionLookup extensionRegistry)
+  public static TrackingConfig parseFrom(ProtoBytes data, ProtoExtensionRegistry extensionRegistry)
       {
-    return ProtoMessage.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return LiteMessage.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public final ConfigMessage getConfig() {
@@ -23,13 +23,13 @@ public final class TrackingConfig extends
   private ConfigMessage config;
   private int bitField;
 
-  private ByteSequence id = ByteSequence.EMPTY;
-  private ByteSequence token = id;
+  private ProtoBytes id = ProtoBytes.EMPTY;
+  private ProtoBytes token = id;
 
-  public final ByteSequence getId() {
+  public final ProtoBytes getId() {
     return id;
   }
-  public final ByteSequence getToken() {
+  public final ProtoBytes getToken() {
     return token;
   }
   @Override
@@ -51,7 +51,7 @@ public final class TrackingConfig extends
         TrackingConfig trackingConfig = new TrackingConfig();
         return trackingConfig;
       }
-      return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", "",
+      return new MessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", "",
           ""});
     }
     return Byte.valueOf(((byte)1));
@@ -61,6 +61,6 @@ public final class TrackingConfig extends
   static {
     TrackingConfig trackingConfig = new TrackingConfig();
     DEFAULT_INSTANCE = trackingConfig;
-    ProtoMessage.registerDefaultInstance(TrackingConfig.class, trackingConfig);
+    LiteMessage.registerDefaultInstance(TrackingConfig.class, trackingConfig);
   }
 }

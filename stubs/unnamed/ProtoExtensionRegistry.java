@@ -1,0 +1,5 @@
+// Stand-in for protobuf's ExtensionRegistryLite; these messages declare no extensions.
+package unnamed;
+
+public final class ProtoExtensionRegistry {
+}
