@@ -41,6 +41,7 @@ public class EntityInsertionAdapterTest {
         try (Cursor c = db.rawQuery("SELECT id, name FROM item ORDER BY id", null)) {
             while (c.moveToNext()) rows.append(c.getLong(0)).append('=').append(c.getString(1)).append(';');
         }
+        db.close();
         assertEquals("1=a'b;2=c;", rows.toString());
         assertEquals(3, bound.size());
         assertSame(bound.get(0), bound.get(1));
