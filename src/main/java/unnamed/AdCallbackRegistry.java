@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 /**
  * The registry with callback objects for ad loading.
  */
 public final class AdCallbackRegistry {
 
   // Interface registries.
-  public final CompactMap<String, AdLoaderListener> adLoaderListeners = new CompactMap<>();
-  public final CompactMap<String, RewardListener> rewardListeners = new CompactMap<>();
+  public final SimpleArrayMap<String, AdLoaderListener> adLoaderListeners = new SimpleArrayMap<>();
+  public final SimpleArrayMap<String, RewardListener> rewardListeners = new SimpleArrayMap<>();
 
   // Ad callbacks.
   public AdListenerCallback adListener;

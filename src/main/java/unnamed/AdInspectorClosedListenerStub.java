@@ -12,7 +12,7 @@ public abstract class AdInspectorClosedListenerStub extends AdsBinder implements
     if (code != 1) {
       return false;
     }
-    AdErrorParcel error = ParcelHelper.readTypedObject(parcel, AdErrorParcel.CREATOR);
+    AdErrorParcel error = parcel.readTypedObject(AdErrorParcel.CREATOR);
     onAdInspectorClosed(error);
     parcel2.writeNoException();
     return true;

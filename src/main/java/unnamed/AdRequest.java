@@ -8,6 +8,8 @@ import javax.annotation.Nullable;
 public final class AdRequest {
   public final RequestSpec spec;
   @Nullable public final AdSizeSpec adSize;
+  public boolean flushOnPause;
+  @Nullable public AdapterConfig config;
 
   public AdRequest(RequestSpec spec, @Nullable AdSizeSpec adSize) {
     this.spec = spec;

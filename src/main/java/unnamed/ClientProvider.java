@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ClientProvider implements ValueProvider {
-  public final ProviderRef<ClientInfo> clientProvider;
+public final class ClientProvider implements Supplier {
+  public final Provider<ClientInfo> clientProvider;
 
   @Override
   public final Object get() {
@@ -10,7 +10,7 @@ public final class ClientProvider implements ValueProvider {
   }
 
   public ClientProvider(
-      ClientModule module, ProviderRef<ClientInfo> clientProvider) {
+      ClientModule module, Provider<ClientInfo> clientProvider) {
     this.clientProvider = clientProvider;
   }
 }

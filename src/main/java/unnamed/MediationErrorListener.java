@@ -7,7 +7,7 @@ public final class MediationErrorListener implements ErrorHandler<AdError, Objec
   public final AdListener listener;
 
   @Override
-  public final void onError(ErrorInfo error) {
+  public final void onError(AdErrorParcel error) {
     try {
       String className = adapter.wrapped.getClass().getCanonicalName();
       int errorCode = error.errorCode;

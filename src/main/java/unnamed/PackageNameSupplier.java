@@ -8,10 +8,10 @@ public final class PackageNameSupplier implements Supplier<String> {
   }
 
   @Override
-  public final String a() {
+  public final String get() {
     // Precondition check on the package name before returning it.
-    String packageName = provider.a().config.packageName;
-    Preconditions.k0(packageName);
+    String packageName = provider.get().config.packageName;
+    Preconditions.checkNotNull(packageName);
     return packageName;
   }
 }

@@ -23,7 +23,7 @@ public final class RemoteEventForwarder implements EventListener {
             try {
                 service.sendEvent(e);
             } catch (RemoteException rex) {
-                ErrorLog.logError("#007 Could not call remote method.", rex);
+                Logger.logError("#007 Could not call remote method.", rex);
             }
         }
 
@@ -31,7 +31,7 @@ public final class RemoteEventForwarder implements EventListener {
             try {
                 service.sendDuration(e.sendDuration);
             } catch (RemoteException rex) {
-                ErrorLog.logError("#007 Could not call remote method.", rex);
+                Logger.logError("#007 Could not call remote method.", rex);
             }
         }
     }

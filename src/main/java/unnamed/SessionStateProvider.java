@@ -2,24 +2,24 @@ package unnamed;
 
 import java.util.Map;
 
-public final class SessionStateProvider implements ValueProvider {
-  public final ProviderRef<Map<String, NamedProvider<AdapterConfig2>>> pageProviders;
-  public final ProviderRef<Map<String, NamedProvider<AdapterInfo>>> adapterProviders;
-  public final ProviderRef<Map<String, ProviderHandle<AdapterInfo>>> adapterLoaders;
-  public final ProviderRef<ProviderList<EventConfig>> eventProvider;
-  public final ProviderRef<ClockSource> clockProvider;
+public final class SessionStateProvider implements Supplier {
+  public final Provider<Map<String, NamedProvider<AdapterConfig2>>> pageProviders;
+  public final Provider<Map<String, NamedProvider<AdapterInfo>>> adapterProviders;
+  public final Provider<Map<String, ProviderHandle<AdapterInfo>>> adapterLoaders;
+  public final Provider<ProviderList<EventConfig>> eventProvider;
+  public final Provider<ClockSource> clockProvider;
 
   @Override
   public final Object get() {
     return new SessionState(((MapProvider) pageProviders).get(),
         ((MapProvider) adapterProviders).get(), ((MapProvider) adapterLoaders).get(),
-        eventProvider, ((ClockSourceProvider) clockProvider).resolve());
+        eventProvider, ((ClockSourceProvider) clockProvider).get());
   }
 
-  public SessionStateProvider(ProviderRef<Map<String, NamedProvider<AdapterConfig2>>> pageProviders,
-      ProviderRef<Map<String, NamedProvider<AdapterInfo>>> adapterProviders,
-      ProviderRef<Map<String, ProviderHandle<AdapterInfo>>> adapterLoaders,
-      ProviderRef<ProviderList<EventConfig>> eventProvider, ProviderRef<ClockSource> clockProvider) {
+  public SessionStateProvider(Provider<Map<String, NamedProvider<AdapterConfig2>>> pageProviders,
+      Provider<Map<String, NamedProvider<AdapterInfo>>> adapterProviders,
+      Provider<Map<String, ProviderHandle<AdapterInfo>>> adapterLoaders,
+      Provider<ProviderList<EventConfig>> eventProvider, Provider<ClockSource> clockProvider) {
     this.pageProviders = pageProviders;
     this.adapterProviders = adapterProviders;
     this.adapterLoaders = adapterLoaders;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Set;
 
 public final class StringSetSupplier implements Supplier {
@@ -10,9 +11,9 @@ public final class StringSetSupplier implements Supplier {
   }
 
   @Override
-  public final Object a() {
-    Set<String> originalSet = setProvider.a();
+  public final Object get() {
+    Set<String> originalSet = setProvider.get();
     // The provided set is wrapped as read-only each time this is called.
-    return new ReadOnlySet(originalSet);
+    return Collections.unmodifiableSet(originalSet);
   }
 }

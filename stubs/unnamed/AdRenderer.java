@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's ad renderer.
+package unnamed;
+
+public interface AdRenderer {}

@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's ad settings.
+package unnamed;
+
+public final class AdSettings {}

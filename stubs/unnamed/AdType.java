@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's ad type.
+package unnamed;
+
+public enum AdType { DEFAULT, CLIENT }

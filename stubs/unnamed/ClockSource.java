@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's clock.
+package unnamed;
+
+public final class ClockSource {}

@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's event listener.
+package unnamed;
+
+public interface EventListener { void onEvent(Event event); }

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's event logger.
+package unnamed;
+
+public interface EventLogger {
+  void logEvent(int what, long send, String name);
+
+  void logDuration(int duration, long send);
+}

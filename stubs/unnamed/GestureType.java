@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's gesture type.
+package unnamed;
+
+public enum GestureType { SHAKE, FLICK, NONE }

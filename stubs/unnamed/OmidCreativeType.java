@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's open-measurement creative type.
+package unnamed;
+
+public enum OmidCreativeType { VIDEO, HTML_DISPLAY }

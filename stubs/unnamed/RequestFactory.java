@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's request factory.
+package unnamed;
+
+public final class RequestFactory {}

@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's video listener callback.
+package unnamed;
+
+public interface VideoListenerCallback {}
