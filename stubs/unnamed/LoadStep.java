@@ -4,8 +4,8 @@ package unnamed;
 import java.util.function.Function;
 
 public final class LoadStep implements Function<Object, Object> {
-  public final AdLoadingTask<?, ?> task;
-  public final ResultHolder<Object> sizeHolder;
+  private final AdLoadingTask<?, ?> task;
+  private final ResultHolder<Object> sizeHolder;
 
   public LoadStep(AdLoadingTask<?, ?> task, ResultHolder<Object> sizeHolder, AdResult adResult) {
     this.task = task;

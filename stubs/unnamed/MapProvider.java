@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class MapProvider<K, V> implements Provider<Map<K, V>> {
-  public final Map<K, Provider<V>> providers;
+  private final Map<K, Provider<V>> providers;
 
   public MapProvider(Map<K, Provider<V>> providers) {
     this.providers = providers;

@@ -4,9 +4,9 @@ package unnamed;
 import java.util.function.Function;
 
 public final class ProcessingTask implements Function<Object, Object> {
-  public final ProcessingTaskFactory factory;
-  public final AdSlot adSlot;
-  public final AdRequest adRequest;
+  private final ProcessingTaskFactory factory;
+  private final AdSlot adSlot;
+  private final AdRequest adRequest;
 
   public ProcessingTask(ProcessingTaskFactory factory, AdSlot adSlot, AdRequest adRequest) {
     this.factory = factory;

@@ -6,7 +6,7 @@ import android.util.Pair;
 import java.util.function.Function;
 
 public final class ResultMapper implements Function<Object, Object> {
-  public final ResultHolder<Object> sizeHolder;
+  private final ResultHolder<Object> sizeHolder;
 
   public ResultMapper(ResultHolder<Object> sizeHolder) {
     this.sizeHolder = sizeHolder;

@@ -9,7 +9,7 @@ public final class ServerAdConfig {
 
   /** The ad's media type code (1 video, 2 native). */
   public static final class MediaType {
-    public final int code;
+    private final int code;
 
     public MediaType(int code) {
       this.code = code;
