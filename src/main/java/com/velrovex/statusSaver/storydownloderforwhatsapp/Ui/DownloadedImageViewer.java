@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 
 import unnamed.ActivityHost;
 import unnamed.AdLoader;
 import unnamed.DeleteConfirmListener;
-import unnamed.ImageRequestBuilder;
 import unnamed.LoadingDialog;
 import unnamed.NoDeleteClickListener;
-import unnamed.FileUtils;
+import unnamed.MediaUtils;
 import unnamed.SavedAlbumFragment;
 
 /**
@@ -69,7 +69,7 @@ public class DownloadedImageViewer extends ActivityHost {
             imageUrl = extras.getString("StringIneed");
             Log.d("TeestingURL", "onCreate:   " + imageUrl);
 
-            ImageRequestBuilder.with(this).load(imageUrl).into(image);
+            Glide.with(this).load(imageUrl).into(image);
 
         }
 
@@ -83,7 +83,7 @@ public class DownloadedImageViewer extends ActivityHost {
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FileUtils.shareImage(imageUrl,DownloadedImageViewer.this);
+                MediaUtils.shareImage(imageUrl,DownloadedImageViewer.this);
             }
         });
 

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 
 import java.io.File;
@@ -22,8 +23,7 @@ import java.io.File;
 import unnamed.ActivityHost;
 import unnamed.AdLoader;
 import unnamed.AdManager;
-import unnamed.FileUtils;
-import unnamed.ImageLoader;
+import unnamed.MediaUtils;
 import unnamed.LoadingDialog;
 
 /**
@@ -89,7 +89,7 @@ public class VideoThumbNail extends ActivityHost {
                 // The saved-state check uses only the last path segment, so two files with the
                 // same name in different folders count as the same saved file.
                 fileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-                if (FileUtils.isFileSaved(fileName)) {
+                if (MediaUtils.isFileAlreadyDownloaded(fileName)) {
                     Log.d("urlll", "onCreate: imageNAme= " + fileName);
 
                     downloadButton.setImageResource(R.drawable.ic_done_white_30dp);
@@ -107,7 +107,7 @@ public class VideoThumbNail extends ActivityHost {
 
                     }
                 }
-                ImageLoader.with( this)
+                Glide.with( this)
                         .load(videoPath)
                         .into(thumbnail);
             }
@@ -182,7 +182,7 @@ public class VideoThumbNail extends ActivityHost {
                                 progressBar.setVisibility(View.GONE);
                                 // The button is marked saved before saveFile runs, so it shows
                                 // done even if the save fails.
-                                FileUtils.saveFile(videoPath, VideoThumbNail.this);
+                                MediaUtils.saveToStatusFolder(videoPath, VideoThumbNail.this);
                             }
                         }
                     }, 1000);
@@ -195,7 +195,7 @@ public class VideoThumbNail extends ActivityHost {
             @Override
             public void onClick(View view) {
                 // videoPath may be null here when the intent carried no path.
-                FileUtils.shareFile(videoPath, VideoThumbNail.this);
+                MediaUtils.shareImage(videoPath, VideoThumbNail.this);
 
             }
         });
@@ -222,7 +222,7 @@ public class VideoThumbNail extends ActivityHost {
             }
 
             @Override
-            public void onAdFailedToLoad() {
+            public void onAdFailed() {
 
                 startActivity(new Intent(VideoThumbNail.this, MainVideoPlayer.class).putExtra("videoFull", videoPath));
             }
