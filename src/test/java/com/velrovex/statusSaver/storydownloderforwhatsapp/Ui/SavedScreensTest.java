@@ -15,10 +15,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +31,9 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import unnamed.ActivityHost;
 import unnamed.SavedAlbumFragment;
@@ -37,10 +41,8 @@ import unnamed.SavedAlbumFragment;
 /** Jobs 6, 8, 9 and 10: the saved tab, the video screen, the player and the saved image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedScreensTest {
-    static final File ROOT = Environment.getExternalStorageDirectory();
-
     static File file(String dir, String name, long modified) throws IOException {
-        File f = new File(ROOT, dir + "/" + name);
+        File f = new File(Environment.getExternalStorageDirectory(), dir + "/" + name);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(name.getBytes());
@@ -51,6 +53,22 @@ public class SavedScreensTest {
 
     static <T extends Activity> T start(Class<T> type, Intent extras) {
         return Robolectric.buildActivity(type, extras.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Clicks a button of the dialog shown last; the dialog runs the click on the main looper. */
+    static AlertDialog answer(int button) {
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ask;
+    }
+
+    /** FileProvider caches its roots, but each test has its own external storage folder. */
+    @Before
+    public void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void waitSeconds(int s) {
@@ -113,7 +131,7 @@ public class SavedScreensTest {
         download.performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.loading).getVisibility());
         waitSeconds(1);
-        assertTrue(new File(ROOT, "Cst-Saver/v.mp4").exists());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Cst-Saver/v.mp4").exists());
         assertFalse(download.isEnabled());
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
 
@@ -141,13 +159,14 @@ public class SavedScreensTest {
         assertTrue(delete.isEnabled());
 
         delete.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(answer(DialogInterface.BUTTON_NEGATIVE).isShowing());
         waitSeconds(2);
         assertTrue(saved.exists());
         assertFalse(screen.isFinishing());
 
         delete.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(saved.exists());
         assertTrue(screen.loadingDialog.dialog.isShowing());
         waitSeconds(1);
         assertFalse(saved.exists());
@@ -170,23 +189,28 @@ public class SavedScreensTest {
     }
 
     @Test
-    public void savedImageViewerSharesAndDeletesOnlyAfterYes() throws IOException {
+    public void savedImageViewerShowsSharesAndDeletesOnlyAfterYes() throws Exception {
         File saved = file("Cst-Saver", "p.jpg", 1000);
         DownloadedImageViewer viewer = start(DownloadedImageViewer.class, new Intent()
                 .putExtra("StringIneed", saved.getAbsolutePath()).putExtra("StringInPos", 0));
+        ImageView image = viewer.findViewById(R.id.image);
+        // Glide decodes on its own threads and delivers on the main looper
+        for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
         viewer.findViewById(R.id.share_image).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
         viewer.findViewById(R.id.delete_image).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertFalse(ask.isShowing());
+        assertFalse(answer(DialogInterface.BUTTON_NEGATIVE).isShowing());
         assertTrue(saved.exists());
         assertFalse(viewer.isFinishing());
 
         viewer.findViewById(R.id.delete_image).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(saved.exists());
         assertTrue(viewer.isFinishing());
     }
