@@ -6,7 +6,9 @@ import static com.velrovex.statusSaver.storydownloderforwhatsapp.StartScreensTes
 import static com.velrovex.statusSaver.storydownloderforwhatsapp.StartScreensTest.prefs;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -60,7 +62,7 @@ public class MainScreenTest {
 
         a.findViewById(R.id.img_menu).performClick();
         assertEquals(SettingsActivity.class.getName(), next(a));
-        a.findViewById(R.id.toolbar).findViewById(R.id.img_wp).performClick();
+        a.findViewById(R.id.img_wp).performClick();
         assertEquals("WhatsApp is not installed", snackbar(a));
 
         TabLayout tabs = a.findViewById(R.id.tab_layout);
@@ -69,6 +71,14 @@ public class MainScreenTest {
         assertEquals(2, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
         assertNotNull(tabs.getTabAt(2).getIcon().getColorFilter());
         assertNull(tabs.getTabAt(0).getIcon().getColorFilter());
+
+        ComponentName wa = new ComponentName("com.whatsapp", "com.whatsapp.Main");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(wa);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(wa, launcher);
+        shadowOf(a).clickMenuItem(R.id.action_whatsapp);
+        assertEquals(wa, shadowOf(a).getNextStartedActivity().getComponent());
     }
 
     @Test

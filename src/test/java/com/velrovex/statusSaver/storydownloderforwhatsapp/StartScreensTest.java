@@ -1,6 +1,7 @@
 package com.velrovex.statusSaver.storydownloderforwhatsapp;
 
 import static org.junit.Assert.*;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -44,9 +45,9 @@ public class StartScreensTest {
 
         prefs("isFirstTime", true);
         Splash later = Robolectric.buildActivity(Splash.class).setup().get();
-        ShadowLooper.idleMainLooper(1900, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1900, MILLISECONDS);
         assertNull(next(later));
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(200, MILLISECONDS);
         assertEquals(MainActivity.class.getName(), next(later));
         assertTrue(later.isFinishing());
     }
