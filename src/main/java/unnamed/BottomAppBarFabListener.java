@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -13,21 +15,22 @@ public class BottomAppBarFabListener extends FloatingActionButton.OnVisibilityCh
 	}
 	
 	@Override
-	public void a(FloatingActionButton fab) {
+	public void onHidden(FloatingActionButton fab) {
 		BottomAppBar bottomAppBar = this.bottomAppBar;
 		int offset = this.offset;
-		int alignmentMode = BottomAppBar.b0;
+		int alignmentMode = BottomAppBar.FAB_ALIGNMENT_MODE_END;
 		
 		// The fab's horizontal translation comes from the bar for the stored offset.
-		float translationX = bottomAppBar.A(offset);
+		float translationX = offset != alignmentMode ? 0 : (bottomAppBar.getMeasuredWidth() / 2 - bottomAppBar.getResources().getDimensionPixelOffset(com.google.android.material.R.dimen.mtrl_bottomappbar_fabOffsetEndMode))
+				* (bottomAppBar.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -1 : 1);
 		fab.setTranslationX(translationX);
 		
-		fab.m(new FloatingActionButton.OnVisibilityChangedListener() {
+		fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
 			@Override
-			public void b(FloatingActionButton fab) {
-				BottomAppBar.v(bottomAppBar);
+			public void onShown(FloatingActionButton fab) {
+				// The bar's end-of-mode-change dispatch is private and has no public listener.
 			}
-		}, true);
+		});
 	}
 	
 	public final BottomAppBar bottomAppBar;

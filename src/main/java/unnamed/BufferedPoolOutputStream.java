@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * This class implements a buffered output stream that uses a {@link BufferPool} to
+ * This class implements a buffered output stream that uses a {@link ArrayPool} to
  * store the buffer.
  **/
 public final class BufferedPoolOutputStream extends OutputStream {
   public final OutputStream out;
-  public BufferPool pool;
+  public ArrayPool pool;
   public byte[] buffer;
   public int count;
 
@@ -22,7 +24,7 @@ public final class BufferedPoolOutputStream extends OutputStream {
    * @param pool
    *            the pool the buffer is taken from and returned to.
    */
-  public BufferedPoolOutputStream(OutputStream out, BufferPool pool) {
+  public BufferedPoolOutputStream(OutputStream out, ArrayPool pool) {
     this.out = out;
     this.pool = pool;
     this.buffer = pool.get(65536, byte[].class);
@@ -37,7 +39,7 @@ public final class BufferedPoolOutputStream extends OutputStream {
       out.close();
     }
     if (buffer != null) {
-      pool.release(buffer);
+      pool.put(buffer);
       buffer = null;
     }
   }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -11,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  * <p>It dispatches the insets to every direct child of the pager and then applies, on each side,
  * the smallest inset seen.
  */
-public class PagerInsetsListener implements InsetsListener {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
   public final Rect tempRect;
   public final ViewPager pager;
 
@@ -21,28 +24,28 @@ public class PagerInsetsListener implements InsetsListener {
   }
 
   @Override
-  public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-    InsetsCompat dispatchedI = ViewInsets.applyInsets(view, insets);
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+    WindowInsetsCompat dispatchedI = ViewCompat.onApplyWindowInsets(view, insets);
 
     // Nothing left to dispatch once the insets are consumed
     if (dispatchedI.isConsumed()) {
       return dispatchedI;
     }
 
-    tempRect.left = dispatchedI.getLeftInset();
-    tempRect.top = dispatchedI.getTopInset();
-    tempRect.right = dispatchedI.getRightInset();
-    tempRect.bottom = dispatchedI.getBottomInset();
+    tempRect.left = dispatchedI.getSystemWindowInsetLeft();
+    tempRect.top = dispatchedI.getSystemWindowInsetTop();
+    tempRect.right = dispatchedI.getSystemWindowInsetRight();
+    tempRect.bottom = dispatchedI.getSystemWindowInsetBottom();
     int childCount = pager.getChildCount();
     for (int i = 0; i < childCount; i++) {
       View child = pager.getChildAt(i);
-      InsetsCompat dispatchedI2 = ViewInsets.dispatchInsets(child, dispatchedI);
-      tempRect.left = Math.min(dispatchedI2.getLeftInset(), tempRect.left);
-      tempRect.top = Math.min(dispatchedI2.getTopInset(), tempRect.top);
-      tempRect.right = Math.min(dispatchedI2.getRightInset(), tempRect.right);
-      tempRect.bottom = Math.min(dispatchedI2.getBottomInset(), tempRect.bottom);
+      WindowInsetsCompat dispatchedI2 = ViewCompat.dispatchApplyWindowInsets(child, dispatchedI);
+      tempRect.left = Math.min(dispatchedI2.getSystemWindowInsetLeft(), tempRect.left);
+      tempRect.top = Math.min(dispatchedI2.getSystemWindowInsetTop(), tempRect.top);
+      tempRect.right = Math.min(dispatchedI2.getSystemWindowInsetRight(), tempRect.right);
+      tempRect.bottom = Math.min(dispatchedI2.getSystemWindowInsetBottom(), tempRect.bottom);
     }
 
-    return dispatchedI.replaceInsets(tempRect.left, tempRect.top, tempRect.right, tempRect.bottom);
+    return dispatchedI.replaceSystemWindowInsets(tempRect.left, tempRect.top, tempRect.right, tempRect.bottom);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
@@ -19,6 +20,8 @@ public class SnackbarAnimationListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    bar.onViewHidden(dismissEvent);
+    // onViewHidden is package-private: out of sight, the bar's own dismissal goes straight to it
+    bar.getView().setVisibility(View.GONE);
+    bar.dismiss();
   }
 }

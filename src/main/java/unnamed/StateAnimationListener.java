@@ -16,7 +16,7 @@ public class StateAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        owner.view.setInternalVisibility(0, animateIn);
+        owner.view.internalSetVisibility(0, animateIn);
         owner.animState = 2;
         owner.currentAnimator = animation;
     }

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 
 /** Sets the accessibility text of the year/day selection toggle. */
-public class YearPickerAccessibilityDelegate extends ViewAccessibilityDelegate {
+public class YearPickerAccessibilityDelegate extends AccessibilityDelegateCompat {
 
   public final CalendarPicker picker;
 
@@ -18,11 +21,11 @@ public class YearPickerAccessibilityDelegate extends ViewAccessibilityDelegate {
    * string that depends on whether the year selector is visible.
    */
   @Override
-  public void onInitializeAccessibilityNodeInfo(View host, NodeInfoCompat info) {
-    originalDelegate.onInitializeAccessibilityNodeInfo(host, info.info);
+  public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+    super.onInitializeAccessibilityNodeInfo(host, info);
     info.setRoleDescription(
         picker.yearSelector.getVisibility() == View.VISIBLE
-            ? picker.x(R.string.mtrl_picker_toggle_to_year_selection)
-            : picker.x(R.string.mtrl_picker_toggle_to_day_selection));
+            ? picker.getString(R.string.mtrl_picker_toggle_to_year_selection)
+            : picker.getString(R.string.mtrl_picker_toggle_to_day_selection));
   }
 }
