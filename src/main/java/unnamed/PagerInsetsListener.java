@@ -39,7 +39,8 @@ public class PagerInsetsListener implements OnApplyWindowInsetsListener {
     int childCount = pager.getChildCount();
     for (int i = 0; i < childCount; i++) {
       View child = pager.getChildAt(i);
-      WindowInsetsCompat dispatchedI2 = ViewCompat.dispatchApplyWindowInsets(child, dispatchedI);
+      // ViewCompat.dispatchApplyWindowInsets of core 1.3.0 returns the insets given, not the page's
+      WindowInsetsCompat dispatchedI2 = WindowInsetsCompat.toWindowInsetsCompat(child.dispatchApplyWindowInsets(dispatchedI.toWindowInsets()));
       tempRect.left = Math.min(dispatchedI2.getSystemWindowInsetLeft(), tempRect.left);
       tempRect.top = Math.min(dispatchedI2.getSystemWindowInsetTop(), tempRect.top);
       tempRect.right = Math.min(dispatchedI2.getSystemWindowInsetRight(), tempRect.right);
