@@ -20,6 +20,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,7 +47,7 @@ public class StatusImagesFragment extends Fragment {
     public StatusFileHelper helper;
     public ArrayList<String> filePaths;
     public ActionModeCallback actionModeCallback;
-    public SelectionMode actionMode;
+    public ActionMode actionMode;
     public CardView helpCard;
     public File[] statusFiles;
 
@@ -75,7 +76,7 @@ public class StatusImagesFragment extends Fragment {
                 if (statusFiles != null) {
                     // Sorting happens before filtering, so the grid order follows the comparator
                     // over all files, including skipped ones.
-                    Arrays.sort(statusFiles,new FileComparator(this));
+                    Arrays.sort(statusFiles,new FileSortComparator(this));
                 }
 
                 // A fresh list is made on each load, so paths from an earlier load never carry
@@ -115,13 +116,13 @@ public class StatusImagesFragment extends Fragment {
                         public void onClick(View v) {
                             // With the package missing, a snackbar offers to open its store page
                             // instead of launching it.
-                            if (MediaUtils.isPackageInstalled("com.whatsapp", i())) {
+                            if (MediaUtils.isPackageInstalled("com.whatsapp", getContext())) {
 
-                                MediaUtils.launchPackage(i());
+                                MediaUtils.openWhatsApp(getContext());
 
                             } else {
-                                Snackbar snackbar = Snackbar.make(f().findViewById(android.R.id.content), s().getString(R.string.whtsap_not_instl), Snackbar.LENGTH_LONG);
-                                snackbar.setAction(s().getString(R.string.install_now), new View.OnClickListener() {
+                                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.whtsap_not_instl), Snackbar.LENGTH_LONG);
+                                snackbar.setAction(getResources().getString(R.string.install_now), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
 
@@ -136,8 +137,8 @@ public class StatusImagesFragment extends Fragment {
 
                                     }
                                 });
-                                snackbar.l(s().getColor(R.color.colorPrimary));
-                                snackbar.m();
+                                snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+                                snackbar.show();
                             }
 
                         }
@@ -151,13 +152,13 @@ public class StatusImagesFragment extends Fragment {
                 openWhatsappButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (MediaUtils.isPackageInstalled("com.whatsapp", i())) {
+                        if (MediaUtils.isPackageInstalled("com.whatsapp", getContext())) {
 
-                            MediaUtils.launchPackage(i());
+                            MediaUtils.openWhatsApp(getContext());
 
                         } else {
-                            Snackbar snackbar = Snackbar.make(f().findViewById(android.R.id.content), s().getString(R.string.whtsap_not_instl), Snackbar.LENGTH_LONG);
-                            snackbar.setAction(s().getString(R.string.install_now), new View.OnClickListener() {
+                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.whtsap_not_instl), Snackbar.LENGTH_LONG);
+                            snackbar.setAction(getResources().getString(R.string.install_now), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
 
@@ -169,8 +170,8 @@ public class StatusImagesFragment extends Fragment {
 
                                 }
                             });
-                            snackbar.l(s().getColor(R.color.colorPrimary));
-                            snackbar.m();
+                            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+                            snackbar.show();
                         }
 
                     }
@@ -202,12 +203,14 @@ public class StatusImagesFragment extends Fragment {
         }
 
         // The adapter is rebuilt on every load, so selections held by the old adapter are dropped.
-        adapter = new StatusAdapter(f(), statusItems);
+        adapter = new StatusAdapter(getActivity(), statusItems);
         recyclerView.setAdapter(adapter);
         // This also stops the pull-to-refresh spinner once a reload finishes.
         swipeRefresh.setRefreshing(false);
         Log.d("list", "setAdapter: list=null");
         adapter.listener = new StatusAdapter.Listener() {
+            @Override
+            public void onItemSelect(int position) { toggleSelection(position); }
         };
 
 
@@ -217,18 +220,18 @@ public class StatusImagesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment__wa__images, container, false);
-        helper = new StatusFileHelper(f());
+        helper = new StatusFileHelper(getActivity());
         rootView = view.findViewById(android.R.id.content);
 
         helpCard = view.findViewById(R.id.cardViewHelp);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // The grid shows three columns; the refresh code casts this manager to
         // LinearLayoutManager, which GridLayoutManager extends.
-        recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setHasFixedSize(true);
 
 
-        final Context context = i();
+        final Context context = getContext();
         final LayoutInflater inflater1 = LayoutInflater.from(context);
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(inflater1.inflate(R.layout.layout_progress_dialog,null));
@@ -240,7 +243,7 @@ public class StatusImagesFragment extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         actionModeCallback = new ActionModeCallback();
-        prefs = i().getSharedPreferences("mPrefs", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("mPrefs", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
@@ -267,10 +270,10 @@ public class StatusImagesFragment extends Fragment {
                 // Scrolling back to the top is tried first; if it fails, the second call in the
                 // catch is used as a fallback.
                 try {
-                    ((LinearLayoutManager) recyclerView.getLayoutManager()).L0(0);
+                    ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((LinearLayoutManager) recyclerView.getLayoutManager()).B1(0, 0);
+                    ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 }
 
             }
@@ -281,7 +284,7 @@ public class StatusImagesFragment extends Fragment {
 
 
     @Override
-    public void a0() {
+    public void onResume() {
         // Reloads the list each time this runs, the same way as a pull-to-refresh.
         try {
             recyclerView.setAdapter(null);
@@ -295,15 +298,15 @@ public class StatusImagesFragment extends Fragment {
             // The layout manager is checked for null here, unlike the refresh path, before the
             // scroll reset.
             if(recyclerView.getLayoutManager()!=null) {
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).L0(0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
             if(recyclerView.getLayoutManager()!=null) {
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).B1(0, 0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
         }
-        D = true;
+        super.onResume();
     }
 
     /**
@@ -313,7 +316,7 @@ public class StatusImagesFragment extends Fragment {
     public void toggleSelection(int pos) {
         if (actionMode == null) {
 
-            actionMode = ((ActivityHost) f()).startActionMode(actionModeCallback);
+            actionMode = ((ActivityHost) getActivity()).startActionMode(actionModeCallback);
         }
 
         // flip the selection state of the item and redraw it
@@ -334,27 +337,27 @@ public class StatusImagesFragment extends Fragment {
         } else {
             // The title is the count with the selected-text string directly appended, such as 3
             // plus that text.
-            actionMode.setTitle(String.valueOf(count) + s().getString(R.string.selected));
+            actionMode.setTitle(String.valueOf(count) + getResources().getString(R.string.selected));
             actionMode.invalidate(); //required to update action mode menu items.
         }
     }
 
-    public class ActionModeCallback implements SelectionMode.Callback {
+    public class ActionModeCallback implements ActionMode.Callback {
 
         @Override
-        public boolean onPrepareActionMode(SelectionMode mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             // Returning false tells the framework that the menu was left unchanged.
             return false;
         }
 
         @Override
-        public boolean onCreateActionMode(SelectionMode mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             mode.getMenuInflater().inflate(R.menu.toolbar_menu, menu);
             return true;
         }
 
         @Override
-        public boolean onActionItemClicked(SelectionMode mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int id = item.getItemId();
             if (id == R.id.toolbar_download) {
                 List<Integer> selectedPositions = adapter.getSelectedPositions();
@@ -366,18 +369,18 @@ public class StatusImagesFragment extends Fragment {
                     // been reloaded since selection.
                     filesToPass.add(statusItems.get(selectedPositions.get(i)).path);
                 }
-                MediaUtils.saveFiles(filesToPass,i());
+                MediaUtils.saveAllToStatusFolder(filesToPass,getContext());
 
 
-                final Dialog dialog = new Dialog(i(),R.style.MyCustomDialogTheme);
+                final Dialog dialog = new Dialog(getContext(),R.style.MyCustomDialogTheme);
                 dialog.setContentView(R.layout.download_dialog);
                 LottieAnimationView animationView = dialog.findViewById(R.id.download_image_animation);
                 TextView text_view = dialog.findViewById(R.id.text_complete);
                 Button Backbutton = dialog.findViewById(R.id.back_btn);
-                animationView.e();
+                animationView.playAnimation();
                 DownloadCompleteListener downloadCompleteListener = new DownloadCompleteListener(StatusImagesFragment.this, Backbutton,text_view,dialog);
                 // register the listener on the animation's animator
-                animationView.h.d.c.add(downloadCompleteListener);
+                animationView.addAnimatorListener(downloadCompleteListener);
                 dialog.show();
                 // Finishing the mode clears the selections even though the dialog stays open.
                 mode.finish();
@@ -389,7 +392,7 @@ public class StatusImagesFragment extends Fragment {
                     filesToPass.add(statusItems.get(selectedPositions.get(i)).path);
                 }
 
-                MediaUtils.shareFiles(filesToPass,i());
+                MediaUtils.shareFiles(filesToPass,getContext());
                 mode.finish();
                 return true;
             }else if (id == R.id.toolbar_cancel) {
@@ -403,7 +406,7 @@ public class StatusImagesFragment extends Fragment {
         }
 
         @Override
-        public void onDestroyActionMode(SelectionMode mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             adapter.selections.clear(); //remove selected item positions
             adapter.notifyDataSetChanged();//update adapter
 

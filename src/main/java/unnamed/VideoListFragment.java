@@ -20,6 +20,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -74,7 +75,7 @@ public class VideoListFragment extends Fragment {
                 // throws, the catch swallows it, and only an empty list is shown.
                 videoFiles = targetDirector.listFiles();
                 if (videoFiles != null) {
-                    Arrays.sort(videoFiles, new FileComparator(this));
+                    Arrays.sort(videoFiles, new FileSortComparator(this));
                 }
 
                 videoPaths = new ArrayList<String>();
@@ -98,7 +99,7 @@ public class VideoListFragment extends Fragment {
                         @Override
                         public void onClick(View view) {
 
-                            if (MediaUtils.isAppInstalled("com.whatsapp", getContext())) {
+                            if (MediaUtils.isPackageInstalled("com.whatsapp", getContext())) {
                                 MediaUtils.openWhatsApp(getContext());
                             } else {
                                 final Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),
@@ -114,8 +115,8 @@ public class VideoListFragment extends Fragment {
                                         }
                                     }
                                 });
-                                snackbar.l(getResources().getColor(R.color.colorPrimary));
-                                snackbar.m();
+                                snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+                                snackbar.show();
                             }
 
                         }
@@ -138,7 +139,7 @@ public class VideoListFragment extends Fragment {
                 ((Button) helpCard.findViewById(R.id.open_whats_app)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (MediaUtils.isAppInstalled("com.whatsapp", getContext())) {
+                        if (MediaUtils.isPackageInstalled("com.whatsapp", getContext())) {
                             MediaUtils.openWhatsApp(getContext());
                         } else {
                             final Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),
@@ -154,8 +155,8 @@ public class VideoListFragment extends Fragment {
                                     }
                                 }
                             });
-                            snackbar.l(getResources().getColor(R.color.colorPrimary));
-                            snackbar.m();
+                            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+                            snackbar.show();
                         }
                     }
                 });
@@ -191,6 +192,8 @@ public class VideoListFragment extends Fragment {
         // Stops the pull-to-refresh spinner even when the scan failed or found nothing.
         swipeRefreshLayout.setRefreshing(false);
         adapter.clickListener = new VideoAdapter.ItemClickListener() {
+            @Override
+            public void onItemSelect(int position) { toggleSelection(position); }
         };
     }
 
@@ -253,10 +256,10 @@ public class VideoListFragment extends Fragment {
                 // Scrolls back to the top after a reload; if the first call throws, the
                 // offset-based scroll is tried instead.
                 try {
-                    ((LinearLayoutManager) recyclerView.getLayoutManager()).L0(0);
+                    ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((LinearLayoutManager) recyclerView.getLayoutManager()).B1(0, 0);
+                    ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 }
 
             }
@@ -274,7 +277,7 @@ public class VideoListFragment extends Fragment {
      * Reloads the list and resets the scroll whenever this runs, then sets D.
      */
     @Override
-    public void a0() {
+    public void onResume() {
 
         try {
             recyclerView.setAdapter(null);
@@ -286,17 +289,17 @@ public class VideoListFragment extends Fragment {
         }
         try {
             if (recyclerView.getLayoutManager() != null) {
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).L0(0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             if (recyclerView.getLayoutManager() != null) {
 
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).B1(0, 0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
         }
-        D = true;
+        super.onResume();
     }
 
 
@@ -323,10 +326,10 @@ public class VideoListFragment extends Fragment {
         int count = adapter.selectedItems.size();
 
         if (count == 0) {
-            actionMode.c();
+            actionMode.finish();
         } else {
-            actionMode.o(String.valueOf(count) + " Selected");
-            actionMode.i();
+            actionMode.setTitle(String.valueOf(count) + " Selected");
+            actionMode.invalidate();
         }
     }
 
@@ -335,18 +338,18 @@ public class VideoListFragment extends Fragment {
      */
     public class VideoActionModeCallback implements ActionMode.Callback {
         @Override
-        public boolean c(ActionMode mode, Menu menu) {
-            mode.f().inflate(R.menu.toolbar_menu, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.toolbar_menu, menu);
             return true;
         }
 
         @Override
-        public boolean a(ActionMode mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean b(ActionMode mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 
             int id = item.getItemId();
 
@@ -364,26 +367,26 @@ public class VideoListFragment extends Fragment {
                     // Positions index videoItems, so the list must not be reloaded while a
                     // selection is active.
                     VideoItem video = videoItems.get(currentSelectedIndex);
-                    selectedUris.add(video.videoPath);
+                    selectedUris.add(video.path);
                 }
 
 
-                MediaUtils.downloadFiles(selectedUris, getContext());
+                MediaUtils.saveAllToStatusFolder(selectedUris, getContext());
                 final Dialog dialog = new Dialog(getContext(), R.style.MyCustomDialogTheme);
                 dialog.setContentView(R.layout.download_dialog);
                 LottieAnimationView animationView = dialog.findViewById(R.id.download_image_animation);
                 TextView textView = dialog.findViewById(R.id.text_complete);
                 Button button = dialog.findViewById(R.id.back_btn);
-                animationView.e();
-                DownloadAnimationListener downloadAnimationListener = new DownloadAnimationListener(this, button, textView, dialog);
+                animationView.playAnimation();
+                DownloadCompleteListener downloadAnimationListener = new DownloadCompleteListener(this, button, textView, dialog);
                 // The listener is added to the animation's listener list so it can react once the
                 // download animation plays.
-                animationView.h.d.c.add(downloadAnimationListener);
+                animationView.addAnimatorListener(downloadAnimationListener);
 
                 dialog.show();
 
                 // Finishing the mode runs d(), which clears the selection and redraws every row.
-                mode.c();
+                mode.finish();
                 return true;
             }else if (id == R.id.toolbar_share) {
 
@@ -396,17 +399,17 @@ public class VideoListFragment extends Fragment {
                 for (int i = selectedItemPositions.size(); --i >= 0; ) {
                     currentSelectedIndex = selectedItemPositions.get(i);
                     VideoItem video = videoItems.get(currentSelectedIndex);
-                    selectedUris.add(video.videoPath);
+                    selectedUris.add(video.path);
                 }
 
 
                 MediaUtils.shareFiles(selectedUris, getContext());
 
-                mode.c();
+                mode.finish();
                 return true;
             } else if (id == R.id.toolbar_cancel) {
                 Log.d("videos", "onActionItemClicked: cANCEL");
-                mode.c();
+                mode.finish();
                 return true;
             }
 
@@ -415,9 +418,10 @@ public class VideoListFragment extends Fragment {
         }
 
         @Override
-        public void d(ActionMode mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             adapter.selectedItems.clear();
             adapter.notifyDataSetChanged();
+            actionMode = null;
         }
 
     }

@@ -23,7 +23,7 @@ import unnamed.ActivityHost;
 import unnamed.AdLoader;
 import unnamed.DepthPageTransformer;
 import unnamed.FileSortComparator;
-import unnamed.FileUtils;
+import unnamed.MediaUtils;
 import unnamed.ImagePagerAdapter;
 
 /**
@@ -129,7 +129,7 @@ public class ImageSliderMain extends ActivityHost {
             // file with that name already saved shows the check mark and disables download.
             int index = currentPath.lastIndexOf("/");
             imageName = currentPath.substring(index + 1);
-            if (FileUtils.isFileAlreadyDownloaded(imageName)) {
+            if (MediaUtils.isFileAlreadyDownloaded(imageName)) {
                 Log.d("urlll", "onCreate: imageNAme= " + imageName);
                 downloadButton.setImageResource(R.drawable.ic_done_white_30dp);
                 downloadButton.setEnabled(false);
@@ -163,7 +163,7 @@ public class ImageSliderMain extends ActivityHost {
                     imageName = currentPath.substring(index + 1);
 
                     Log.d("urlll", "onPageSelected: pos= " + position + " imageNAme= " + imageName);
-                    if (FileUtils.isFileAlreadyDownloaded(imageName)) {
+                    if (MediaUtils.isFileAlreadyDownloaded(imageName)) {
                         Log.d("urlll", "onCreate: imageNAme= " + imageName);
                         downloadButton.setImageResource(R.drawable.ic_done_white_30dp);
                         downloadButton.setEnabled(false);
@@ -207,7 +207,7 @@ public class ImageSliderMain extends ActivityHost {
                                 downloadButton.setEnabled(false);
                                 progressBar.setVisibility(View.GONE);
 
-                                FileUtils.saveToStatusFolder(currentPath, ImageSliderMain.this);
+                                MediaUtils.saveToStatusFolder(currentPath, ImageSliderMain.this);
                             }
                         }
                     }, 1000);
@@ -222,7 +222,7 @@ public class ImageSliderMain extends ActivityHost {
             public void onClick(View view) {
 
                 // Reads the pager's current item directly instead of currentPath.
-                FileUtils.shareImage(imagePaths.get(viewPager.getCurrentItem()),ImageSliderMain.this);
+                MediaUtils.shareImage(imagePaths.get(viewPager.getCurrentItem()),ImageSliderMain.this);
             }
         });
 

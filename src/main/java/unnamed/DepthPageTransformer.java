@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** Pages leaving to the right fade and shrink behind the incoming page; left moves stay flat. */
+public class DepthPageTransformer implements ViewPager.PageTransformer {
+    private static final float MIN_SCALE = 0.75f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position < -1 || position > 1) {
+            page.setAlpha(0f);
+        } else if (position <= 0) {
+            page.setAlpha(1f);
+            page.setTranslationX(0f);
+            page.setScaleX(1f);
+            page.setScaleY(1f);
+        } else {
+            page.setAlpha(1 - position);
+            page.setTranslationX(page.getWidth() * -position);
+            float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - position);
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        }
+    }
+}
