@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.ImageSliderMain;
+import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.VideoThumbNail;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 3 and 5 (image tab): the grid, the help card, the slider tap and multi-select. */
+/** Jobs 3, 4 and 5: the image and video grids, the help card, their taps and multi-select. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTabsTest {
     static File root() {
@@ -50,6 +52,18 @@ public class StatusTabsTest {
     }
 
     static ActivityController<ActivityHost> host;
+
+    /** FileProvider keeps its roots in a static cache, but every test has its own storage folder. */
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        freshFileProvider();
+    }
+
+    public static void freshFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     static <T extends Fragment> T show(T tab) {
         host = Robolectric.buildActivity(ActivityHost.class).setup();
@@ -76,7 +90,7 @@ public class StatusTabsTest {
     static ArrayList<String> names(RecyclerView rv) {
         ArrayList<String> out = new ArrayList<>();
         RecyclerView.Adapter<?> a = rv.getAdapter();
-        for (VideoItem item : ((StatusAdapter) a).items) {
+        for (VideoItem item : a instanceof StatusAdapter ? ((StatusAdapter) a).items : ((VideoAdapter) a).items) {
             out.add(new File(item.path).getName());
         }
         return out;
@@ -176,6 +190,36 @@ public class StatusTabsTest {
         cell(tab.recyclerView, 2).performLongClick();
         cell(tab.recyclerView, 2).performClick();
         assertNull(tab.actionMode);
+    }
+
+    @Test
+    public void videoTabListsVideosOpensTheVideoScreenAndSelectsInRounds() throws IOException {
+        status("a.jpg", 5000_000);
+        File older = status("old.mp4", 1000_000);
+        File newer = status("new.mp4", 3000_000);
+        status("nodot", 4000_000);
+        VideoListFragment tab = show(new VideoListFragment());
+        assertEquals(java.util.Arrays.asList("new.mp4", "old.mp4"), names(tab.recyclerView));
+        cell(tab.recyclerView, 1).performClick();
+        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(VideoThumbNail.class.getName(), started.getComponent().getClassName());
+        assertEquals(older.getAbsolutePath(), started.getStringExtra("StringIneedVideo"));
+
+        for (int round = 0; round < 2; round++) {
+            cell(tab.recyclerView, 0).performLongClick();
+            cell(tab.recyclerView, 1).performClick();
+            assertEquals("2 Selected", tab.actionMode.getTitle().toString());
+            tab.actionMode.getMenu().performIdentifierAction(R.id.toolbar_download, 0);
+            assertNull(shadowOf(host.get()).getNextStartedActivity());
+            assertEquals(0, tab.adapter.selectedItems.size());
+            finishDownloadDialog();
+        }
+        assertTrue(new File(root(), "Cst-Saver/" + newer.getName()).exists());
+        assertTrue(new File(root(), "Cst-Saver/" + older.getName()).exists());
+        cell(tab.recyclerView, 1).performLongClick();
+        tab.actionMode.getMenu().performIdentifierAction(R.id.toolbar_share, 0);
+        Intent share = shadowOf(host.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     static void finishDownloadDialog() {

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ public class ImageSliderTest {
     static ImageSliderMain slider(int pos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageSliderMain.class).putExtra("imagePos", pos);
         return Robolectric.buildActivity(ImageSliderMain.class, intent).setup().get();
+    }
+
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        unnamed.StatusTabsTest.freshFileProvider();
     }
 
     @Test
