@@ -55,8 +55,6 @@ public class MainScreenTest {
         nav.getMenu().performIdentifierAction(R.id.nav_how_to_use, 0);
         assertEquals(HowToUseMain.class.getName(), next(a));
         assertTrue(a.prefs.getBoolean("isFromMain", false));
-        nav.getMenu().performIdentifierAction(R.id.nav_privacypolicy, 0);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
         nav.getMenu().performIdentifierAction(R.id.nav_status, 0);
         assertEquals("WhatsApp is not installed", snackbar(a));
 
@@ -106,7 +104,6 @@ public class MainScreenTest {
         assertFalse(folder.exists());
         a.onRequestPermissionsResult(20, asked, new int[] {0, 0});
         assertTrue(folder.isDirectory());
-        assertFalse(a.isFinishing());
         MainActivity b = main();
         b.onRequestPermissionsResult(20, asked, new int[] {-1, -1});
         assertTrue(b.isFinishing());

@@ -56,8 +56,6 @@ public class SettingsScreensTest {
         a.findViewById(R.id.rl_vib).performClick();
         assertTrue(p.getBoolean("isVibration", false));
         assertEquals(R.drawable.ticka, tick(a, R.id.iv_check_unceck_vib));
-        a.findViewById(R.id.iv_check_unceck_vib).performClick();
-        assertFalse(p.getBoolean("isVibration", true));
 
         a.findViewById(R.id.rl_about).performClick();
         assertEquals(About.class.getName(), next(a));

@@ -1,10 +1,8 @@
 package com.velrovex.statusSaver.storydownloderforwhatsapp;
 
 import static org.junit.Assert.*;
-import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -28,8 +25,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
     static void prefs(String key, boolean value) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mPrefs", Context.MODE_PRIVATE)
-                .edit().putBoolean(key, value).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("mPrefs", 0).edit().putBoolean(key, value).commit();
     }
 
     static String next(android.app.Activity a) {
@@ -45,9 +41,9 @@ public class StartScreensTest {
 
         prefs("isFirstTime", true);
         Splash later = Robolectric.buildActivity(Splash.class).setup().get();
-        ShadowLooper.idleMainLooper(1900, MILLISECONDS);
+        shadowOf(later.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(next(later));
-        ShadowLooper.idleMainLooper(200, MILLISECONDS);
+        shadowOf(later.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(MainActivity.class.getName(), next(later));
         assertTrue(later.isFinishing());
     }
@@ -56,7 +52,7 @@ public class StartScreensTest {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Lets the smooth scroll run out and draws its last frame, as the screen would. */
+    /** Lets the smooth scroll run out and draws its last frame. */
     static void settle(ViewPager pager) {
         shadowOf(pager.getContext().getMainLooper()).idleFor(Duration.ofSeconds(1));
         pager.computeScroll();
