@@ -2,6 +2,7 @@ package com.velrovex.statusSaver.storydownloderforwhatsapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -44,12 +46,19 @@ public class LaunchApp {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
+        // The person using the app has granted storage access, as the system dialog would record.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(Splash.class, intent).setup().get();
         for (int n = 1; activity != null && n <= 10; n++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            for (int wait = 0; wait < 10; wait++) {
+                Thread.sleep(100); // lets Glide's background threads decode the thumbnails
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             save(activity, new File(screens, n + "-" + activity.getClass().getSimpleName() + ".png"));
             Intent next = shadowOf(activity).getNextStartedActivity();
             for (int press = 0; next == null && press < 3; press++) {
@@ -59,7 +68,7 @@ public class LaunchApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
                 next = shadowOf(activity).getNextStartedActivity();
             }
-            if (next == null) break;
+            if (next == null || next.getComponent() == null) break;
             System.out.println("opens " + next.getComponent().getClassName());
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
