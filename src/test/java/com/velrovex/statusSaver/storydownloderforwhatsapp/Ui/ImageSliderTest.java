@@ -19,23 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
 /** Job 7: the image slider pages through the statuses, saves the shown one and shares it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSliderTest {
-    static File file(String dir, String name, long modified) throws IOException {
-        File f = new File(Environment.getExternalStorageDirectory(), dir + "/" + name);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(name.getBytes());
-        }
-        f.setLastModified(modified);
-        return f;
-    }
-
     static ImageSliderMain slider(int pos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageSliderMain.class).putExtra("imagePos", pos);
         return Robolectric.buildActivity(ImageSliderMain.class, intent).setup().get();
@@ -48,10 +37,10 @@ public class ImageSliderTest {
 
     @Test
     public void sliderSavesTheShownImageAndShowsTheTickOfSavedOnes() throws IOException {
-        file("WhatsApp/Media/.Statuses", "a.jpg", 3000_000);
-        file("WhatsApp/Media/.Statuses", "b.jpg", 2000_000);
-        file("WhatsApp/Media/.Statuses", "v.mp4", 2500_000);
-        file("Cst-Saver", "a.jpg", 1000);
+        SavedScreensTest.file("WhatsApp/Media/.Statuses", "a.jpg", 3000_000);
+        SavedScreensTest.file("WhatsApp/Media/.Statuses", "b.jpg", 2000_000);
+        SavedScreensTest.file("WhatsApp/Media/.Statuses", "v.mp4", 2500_000);
+        SavedScreensTest.file("Cst-Saver", "a.jpg", 1000);
         assertEquals(1, slider(1).viewPager.getCurrentItem());
         ImageSliderMain s = slider(0);
         assertEquals(2, s.viewPager.getAdapter().getCount());

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
@@ -31,9 +30,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import unnamed.ActivityHost;
 import unnamed.SavedAlbumFragment;
@@ -66,9 +63,7 @@ public class SavedScreensTest {
     /** FileProvider caches its roots, but each test has its own external storage folder. */
     @Before
     public void forgetProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        unnamed.StatusTabsTest.freshFileProvider();
     }
 
     static void waitSeconds(int s) {
