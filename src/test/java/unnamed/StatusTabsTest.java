@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.ImageSliderMain;
+import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.MainActivity;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.VideoThumbNail;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,7 +54,7 @@ public class StatusTabsTest {
         return f;
     }
 
-    static ActivityController<ActivityHost> host;
+    static ActivityController<MainActivity> host;
 
     /** FileProvider keeps its roots in a static cache, but every test has its own storage folder. */
     @Before
@@ -65,9 +68,19 @@ public class StatusTabsTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    static <T extends Fragment> T show(T tab) {
-        host = Robolectric.buildActivity(ActivityHost.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    /** Opens the main screen with storage access granted and turns to the tab of the given kind. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T show(T kind) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = host.get();
+        java.util.List<Fragment> tabs = ((MainActivity.ViewPagerAdapter) main.viewPager.getAdapter()).fragments;
+        int index = 0;
+        while (tabs.get(index).getClass() != kind.getClass()) index++;
+        main.viewPager.setCurrentItem(index, false);
+        idle(0);
+        T tab = (T) tabs.get(index);
         layout(tab.getView().findViewById(R.id.recyclerView));
         return tab;
     }

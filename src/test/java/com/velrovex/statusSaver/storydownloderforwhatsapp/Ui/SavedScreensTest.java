@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 
@@ -32,8 +31,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import unnamed.ActivityHost;
 import unnamed.SavedAlbumFragment;
+import unnamed.StatusTabsTest;
 
 /** Jobs 6, 8, 9 and 10: the saved tab, the video screen, the player and the saved image viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +70,7 @@ public class SavedScreensTest {
     }
 
     static SavedAlbumFragment savedTab() {
-        ActivityHost host = Robolectric.buildActivity(ActivityHost.class).setup().get();
-        SavedAlbumFragment tab = new SavedAlbumFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView rv = tab.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 900, 1600);
-        return tab;
+        return StatusTabsTest.show(new SavedAlbumFragment());
     }
 
     static Intent tapSaved(SavedAlbumFragment tab, int pos) {
