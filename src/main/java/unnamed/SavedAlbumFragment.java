@@ -54,7 +54,7 @@ public class SavedAlbumFragment extends Fragment {
         paths.clear();
         File[] files = new File(Environment.getExternalStorageDirectory() + "/Cst-Saver/").listFiles();
         if (files != null) {
-            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            Arrays.sort(files, new FileSortComparator(this));
             for (File file : files) {
                 if (file.isFile()) paths.add(file.getAbsolutePath());
             }
