@@ -1,11 +1,9 @@
+// Stand-in for the ad network's banners: there is never an ad, so the frame stays empty.
 package unnamed;
 
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-/**
- * Stand-in for the ad network's banners. There is never an ad here, so the frame stays empty.
- */
 public final class AdLoader {
 
     public static void loadBanner(Activity activity, RelativeLayout adFrame) {

@@ -1,11 +1,8 @@
+// Stand-in for the ad network's interstitial ads: there is never an ad, so every request fails at once.
 package unnamed;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the ad network's interstitial ads. There is never an ad here, so every request
- * reports failure at once and the caller goes on.
- */
 public class AdManager {
 
     public interface AdCallback {
