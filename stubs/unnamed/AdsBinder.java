@@ -19,6 +19,10 @@ public class AdsBinder extends Binder implements IInterface {
 
   @Override
   protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    // an ordinary call starts with the interface token, which the caller wrote first
+    if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
+      data.enforceInterface(getInterfaceDescriptor());
+    }
     return dispatchTransaction(code, data, reply, flags) || super.onTransact(code, data, reply, flags);
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-import android.view.View;
+import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -21,18 +22,30 @@ public class BottomAppBarFabListener extends FloatingActionButton.OnVisibilityCh
 		int alignmentMode = BottomAppBar.FAB_ALIGNMENT_MODE_END;
 		
 		// The fab's horizontal translation comes from the bar for the stored offset.
-		float translationX = offset != alignmentMode ? 0 : (bottomAppBar.getMeasuredWidth() / 2 - bottomAppBar.getResources().getDimensionPixelOffset(com.google.android.material.R.dimen.mtrl_bottomappbar_fabOffsetEndMode))
-				* (bottomAppBar.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -1 : 1);
+		float translationX = (float) call(bottomAppBar, "getFabTranslationX", offset);
 		fab.setTranslationX(translationX);
 		
 		fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
 			@Override
 			public void onShown(FloatingActionButton fab) {
-				// The bar's end-of-mode-change dispatch is private and has no public listener.
+				call(bottomAppBar, "dispatchAnimationEnd");
 			}
 		});
 	}
 	
 	public final BottomAppBar bottomAppBar;
 	public final int offset;
+	
+	/** The bar's own translation and end-of-mode-change dispatch are private in Material. */
+	static Object call(BottomAppBar bar, String name, Object... modes) {
+		Class<?>[] types = new Class<?>[modes.length];
+		Arrays.fill(types, int.class);
+		try {
+			Method method = BottomAppBar.class.getDeclaredMethod(name, types);
+			method.setAccessible(true);
+			return method.invoke(bar, modes);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

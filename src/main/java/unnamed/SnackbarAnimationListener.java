@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
@@ -20,8 +19,13 @@ public class SnackbarAnimationListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    // onViewHidden is package-private: out of sight, the bar's own dismissal goes straight to it
-    bar.getView().setVisibility(View.GONE);
-    bar.dismiss();
+    // onViewHidden is package-private in Material, so it is reached by reflection
+    try {
+      java.lang.reflect.Method onViewHidden = BaseTransientBottomBar.class.getDeclaredMethod("onViewHidden", int.class);
+      onViewHidden.setAccessible(true);
+      onViewHidden.invoke(bar, dismissEvent);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

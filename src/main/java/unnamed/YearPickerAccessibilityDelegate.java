@@ -18,14 +18,15 @@ public class YearPickerAccessibilityDelegate extends AccessibilityDelegateCompat
 
   /**
    * The original delegate fills in the node first. The role description is then replaced by a
-   * string that depends on whether the year selector is visible.
+   * string that names the selection the toggle switches to: the day while the year selector is
+   * visible, the year otherwise.
    */
   @Override
   public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
     super.onInitializeAccessibilityNodeInfo(host, info);
     info.setRoleDescription(
         picker.yearSelector.getVisibility() == View.VISIBLE
-            ? picker.getString(R.string.mtrl_picker_toggle_to_year_selection)
-            : picker.getString(R.string.mtrl_picker_toggle_to_day_selection));
+            ? picker.getString(R.string.mtrl_picker_toggle_to_day_selection)
+            : picker.getString(R.string.mtrl_picker_toggle_to_year_selection));
   }
 }

@@ -307,6 +307,7 @@ public class AdSdkPiecesTest {
     };
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();
+    data.writeInterfaceToken(stub.getInterfaceDescriptor()); // as a caller writes it, before the arguments
     data.writeTypedObject(new AdErrorParcel(4, "m", "d"), 0);
     assertFalse(stub.transact(2, data, reply, 0));
     assertTrue(stub.transact(1, data, reply, 0));

@@ -23,6 +23,8 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,25 +168,38 @@ public class ListenerPiecesTest {
     idle(1000);
     assertNotNull(bar.getView().getParent());
     Animator exit = ValueAnimator.ofFloat(0f, 1f).setDuration(50);
-    exit.addListener(new SnackbarAnimationListener(bar, Snackbar.Callback.DISMISS_EVENT_MANUAL));
+    exit.addListener(new SnackbarAnimationListener(bar, Snackbar.Callback.DISMISS_EVENT_SWIPE));
     exit.start();
     idle(200);
-    assertEquals(List.of(Snackbar.Callback.DISMISS_EVENT_MANUAL), dismissed);
+    assertEquals(List.of(Snackbar.Callback.DISMISS_EVENT_SWIPE), dismissed);
     assertNull(bar.getView().getParent());
     assertFalse(bar.isShownOrQueued());
   }
 
   @Test
-  public void hiddenFabMovesToTheBarsEndAndShowsAgain() {
+  public void hiddenFabMovesToTheBarsEndShowsAgainAndEndsTheBarsAnimation() throws Exception {
     BottomAppBar bar = new BottomAppBar(activity);
-    bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+    bar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+    bar.dispatchApplyWindowInsets(new WindowInsetsCompat.Builder()
+        .setSystemWindowInsets(Insets.of(0, 0, 40, 0)).build().toWindowInsets());
+    // the bar's animation listeners are package-private; the bar counts a mode change before hiding the fab
+    Class<?> type = Class.forName(BottomAppBar.class.getName() + "$AnimationListener");
+    List<String> heard = new ArrayList<>();
+    Object listener = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> heard.add(m.getName()));
+    Method add = BottomAppBar.class.getDeclaredMethod("addAnimationListener", type);
+    add.setAccessible(true);
+    add.invoke(bar, listener);
+    Method start = BottomAppBar.class.getDeclaredMethod("dispatchAnimationStart");
+    start.setAccessible(true);
+    start.invoke(bar);
     FloatingActionButton fab = fab();
     fab.hide(new BottomAppBarFabListener(bar, BottomAppBar.FAB_ALIGNMENT_MODE_END));
     idle(1000);
     int endOffset = activity.getResources().getDimensionPixelOffset(com.google.android.material.R.dimen.mtrl_bottomappbar_fabOffsetEndMode);
-    assertEquals(500 - endOffset, fab.getTranslationX(), 0f);
+    assertEquals(360 - endOffset - 40, fab.getTranslationX(), 0f);
     assertEquals(View.VISIBLE, fab.getVisibility());
+    assertEquals(List.of("onAnimationStart", "onAnimationEnd"), heard);
     new BottomAppBarFabListener(bar, BottomAppBar.FAB_ALIGNMENT_MODE_CENTER).onHidden(fab);
     assertEquals(0f, fab.getTranslationX(), 0f);
   }
@@ -222,9 +237,9 @@ public class ListenerPiecesTest {
     content.addView(toggle);
     ViewCompat.setAccessibilityDelegate(toggle, new YearPickerAccessibilityDelegate(picker));
     AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.wrap(toggle.createAccessibilityNodeInfo());
-    assertEquals(activity.getString(R.string.mtrl_picker_toggle_to_year_selection), info.getRoleDescription());
+    assertEquals(activity.getString(R.string.mtrl_picker_toggle_to_day_selection), info.getRoleDescription());
     picker.yearSelector.setVisibility(View.GONE);
     info = AccessibilityNodeInfoCompat.wrap(toggle.createAccessibilityNodeInfo());
-    assertEquals(activity.getString(R.string.mtrl_picker_toggle_to_day_selection), info.getRoleDescription());
+    assertEquals(activity.getString(R.string.mtrl_picker_toggle_to_year_selection), info.getRoleDescription());
   }
 }
