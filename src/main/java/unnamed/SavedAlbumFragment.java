@@ -50,6 +50,13 @@ public class SavedAlbumFragment extends Fragment {
         loadSaved();
     }
 
+    /** Reloads when the pager turns to this tab, as a neighbouring tab it is already resumed. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && recyclerView != null) loadSaved();
+    }
+
     public void loadSaved() {
         paths.clear();
         File[] files = new File(Environment.getExternalStorageDirectory() + "/Cst-Saver/").listFiles();

@@ -229,6 +229,11 @@ public class StatusTabsTest {
         }
         assertTrue(new File(root(), "Cst-Saver/" + newer.getName()).exists());
         assertTrue(new File(root(), "Cst-Saver/" + older.getName()).exists());
+        // the saved tab, resumed beside the video tab all along, lists both once it is selected
+        MainActivity main = host.get();
+        main.viewPager.setCurrentItem(2, false);
+        assertEquals(2, ((SavedAlbumFragment) ((MainActivity.ViewPagerAdapter) main.viewPager.getAdapter()).fragments.get(2)).paths.size());
+        main.viewPager.setCurrentItem(1, false);
         cell(tab.recyclerView, 1).performLongClick();
         tab.actionMode.getMenu().performIdentifierAction(R.id.toolbar_share, 0);
         Intent share = shadowOf(host.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
