@@ -105,6 +105,8 @@ public class MainScreenTest {
         a.onRequestPermissionsResult(20, asked, new int[] {0, 0});
         assertTrue(folder.isDirectory());
         MainActivity b = main();
+        b.onRequestPermissionsResult(20, new String[0], new int[0]);
+        assertFalse(b.isFinishing());
         b.onRequestPermissionsResult(20, asked, new int[] {-1, -1});
         assertTrue(b.isFinishing());
     }

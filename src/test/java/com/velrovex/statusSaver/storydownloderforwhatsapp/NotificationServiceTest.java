@@ -57,6 +57,7 @@ public class NotificationServiceTest {
         } finally {
             c.destroy();
         }
+        assertFalse(s.prefs.getBoolean("isServiceRunning", true));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class StartScreensTest {
     @Test
     public void introOpenedFromTheDrawerReturnsOnGotIt() {
         prefs("isFromMain", true);
-        HowToUseMain a = Robolectric.buildActivity(HowToUseMain.class).setup().get();
+        HowToUseMain a = Robolectric.buildActivity(HowToUseMain.class).setup().pause().resume().get();
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         a.findViewById(R.id.next_btn).performClick();
         assertTrue(a.isFinishing());

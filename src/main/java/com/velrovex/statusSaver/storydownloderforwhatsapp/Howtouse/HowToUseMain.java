@@ -194,7 +194,7 @@ public class HowToUseMain extends ActivityHost
             public void onClick(View view)
             {
                 int i = HowToUseMain.this.viewPager.getCurrentItem();
-                if (i != 2) { HowToUseMain.this.nextButton.setText(HowToUseMain.this.getResources().getString(R.string.got_it));
+                if (i != 2) { HowToUseMain.this.nextButton.setText(HowToUseMain.this.getResources().getString(R.string.next));
                 }
                 // On the first page this asks for item -1, which ViewPager clamps to 0.
                 HowToUseMain.this.viewPager.setCurrentItem(i - 1);
@@ -214,9 +214,9 @@ public class HowToUseMain extends ActivityHost
     {
         super.onPause();
         // Leaving the screen at any point, including midway through, counts as having seen the
-        // intro, and the "from main" mark is dropped.
+        // intro; the "from main" mark is dropped only when the screen goes away for good.
         this.editor.putBoolean("isFirstTime", true).apply();
-        this.editor.putBoolean("isFromMain", false).apply();
+        if (isFinishing()) this.editor.putBoolean("isFromMain", false).apply();
     }
 
     public class IntroPagerAdapter extends FragmentPagerBase {

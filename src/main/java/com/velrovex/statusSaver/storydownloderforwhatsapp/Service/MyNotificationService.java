@@ -73,6 +73,7 @@ public class MyNotificationService extends Service {
         super.onDestroy();
         Log.d("MediaListenerService", "onDestroy: ");
         if (mediaWatcher != null) mediaWatcher.stopWatching();
+        editor.putBoolean("isServiceRunning", false).apply();
     }
 
     @Override

@@ -60,8 +60,7 @@ public class ImageSliderMain extends ActivityHost {
         AdLoader.loadBanner(this, relativeLayout);
 
         if (getIntent() != null) {
-            // Defaults to 0. It indexes imagePaths below without a bounds check, so it must fall
-            // inside the filtered list.
+            // Defaults to 0. It indexes imagePaths below, so it must fall inside the filtered list.
             startPosition = getIntent().getIntExtra("imagePos", 0);
         }
 
@@ -94,8 +93,8 @@ public class ImageSliderMain extends ActivityHost {
                 }
 
                 imagePaths = new ArrayList<>();
-                // A folder with zero or one entry leaves the list empty.
-                if (files != null && files.length > 1) {
+                // An empty folder leaves the list empty.
+                if (files != null && files.length > 0) {
                     for (File aFile : files) {
                         String path = aFile.getAbsolutePath();
 
@@ -117,7 +116,8 @@ public class ImageSliderMain extends ActivityHost {
 
         viewPager = findViewById(R.id.view_pager);
 
-        if (imagePaths != null) {
+        // With no image listed the pager gets no adapter and currentPath stays null.
+        if (imagePaths != null && !imagePaths.isEmpty()) {
             imageAdapter = new ImagePagerAdapter(this, imagePaths);
 
             viewPager.setPageTransformer(true, new DepthPageTransformer());
@@ -190,9 +190,10 @@ public class ImageSliderMain extends ActivityHost {
             public void onClick(View view) {
 
                 if (currentPath != null) {
-                    // The button hides for 1000 ms while progress shows. The save reads
-                    // currentPath when the delay ends, so swiping within that second saves the
-                    // newly selected page.
+                    // The button hides for 1000 ms while progress shows. The path is taken now,
+                    // so swiping within that second still saves the chosen page, and the tick
+                    // shows only if that page is still selected.
+                    final String path = currentPath;
                     if (downloadButton.getVisibility() == View.VISIBLE) {
                         downloadButton.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
@@ -203,11 +204,13 @@ public class ImageSliderMain extends ActivityHost {
                             // Saving happens only while the progress bar is still visible.
                             if (progressBar.getVisibility() == View.VISIBLE) {
                                 downloadButton.setVisibility(View.VISIBLE);
-                                downloadButton.setImageResource(R.drawable.ic_done_white_30dp);
-                                downloadButton.setEnabled(false);
+                                if (path.equals(currentPath)) {
+                                    downloadButton.setImageResource(R.drawable.ic_done_white_30dp);
+                                    downloadButton.setEnabled(false);
+                                }
                                 progressBar.setVisibility(View.GONE);
 
-                                MediaUtils.saveToStatusFolder(currentPath, ImageSliderMain.this);
+                                MediaUtils.saveToStatusFolder(path, ImageSliderMain.this);
                             }
                         }
                     }, 1000);
@@ -221,8 +224,9 @@ public class ImageSliderMain extends ActivityHost {
             @Override
             public void onClick(View view) {
 
-                // Reads the pager's current item directly instead of currentPath.
-                MediaUtils.shareImage(imagePaths.get(viewPager.getCurrentItem()),ImageSliderMain.this);
+                // Reads the pager's current item directly instead of currentPath, which stays
+                // null while no image is listed.
+                if (currentPath != null) MediaUtils.shareImage(imagePaths.get(viewPager.getCurrentItem()),ImageSliderMain.this);
             }
         });
 

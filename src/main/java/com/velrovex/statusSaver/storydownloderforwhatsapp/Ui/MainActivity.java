@@ -335,8 +335,9 @@ public class MainActivity extends ActivityHost {
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Only iArr[0], the read permission, is checked; a denial finishes the activity.
-        if (i == 20) {
+        // Only iArr[0], the read permission, is checked; a denial finishes the activity. An
+        // interrupted request brings empty arrays and is passed on like any other code.
+        if (i == 20 && iArr.length > 0) {
             if (iArr[0] == 0) {
                 // mkdirs on the parent first, then mkdir on the folder itself; with the folder
                 // already made, createNewFile has nothing to create.

@@ -134,14 +134,14 @@ public class VideoThumbNail extends ActivityHost {
 
                                     // The one-second delay keeps the loading dialog on screen
                                     // before the file is deleted; finish() runs whether or not the
-                                    // delete succeeds.
+                                    // delete succeeds, and a failed one shows the error toast.
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             loadingDialog.dialog.dismiss();
                                             try {
                                                 File fdelete = new File(videoPath);
-                                                fdelete.delete();
+                                                if (!fdelete.delete()) Toast.makeText(VideoThumbNail.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                                             } catch (Exception e) {
                                                 // getMessage() can be null, and Log.e does not
                                                 // accept a null message.

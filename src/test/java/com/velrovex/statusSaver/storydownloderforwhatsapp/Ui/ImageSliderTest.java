@@ -50,9 +50,11 @@ public class ImageSliderTest {
 
         s.downloadButton.performClick();
         assertEquals(View.VISIBLE, s.progressBar.getVisibility());
+        s.viewPager.setCurrentItem(0);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Cst-Saver/b.jpg").exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Cst-Saver/b.jpg").exists());
+        s.viewPager.setCurrentItem(1);
         assertFalse(s.downloadButton.isEnabled());
         assertEquals(View.GONE, s.progressBar.getVisibility());
 
@@ -60,5 +62,18 @@ public class ImageSliderTest {
         Intent share = shadowOf(s).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("b.jpg"));
+    }
+
+    @Test
+    public void aLoneImageIsShownAndNoImageOrNoFolderOpensWithNothingToShare() throws IOException {
+        ImageSliderMain s = slider(0);
+        s.shareButton.performClick();
+        File only = SavedScreensTest.file("WhatsApp/Media/.Statuses", "a.jpg", 1000);
+        assertEquals(1, slider(0).viewPager.getAdapter().getCount());
+        assertTrue(only.renameTo(new File(only.getParentFile(), "a.mp4")));
+        s = slider(0);
+        assertNull(s.viewPager.getAdapter());
+        s.shareButton.performClick();
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 }
