@@ -127,7 +127,7 @@ public final class MediaUtils {
             }
         }
 
-        intent.setType("application/pdf/*|image|video/*");
+        intent.setType("*/*");
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         context.startActivity(Intent.createChooser(intent, "Share using"));
     }

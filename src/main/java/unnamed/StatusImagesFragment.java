@@ -82,9 +82,9 @@ public class StatusImagesFragment extends Fragment {
                 // A fresh list is made on each load, so paths from an earlier load never carry
                 // over.
                 filePaths = new ArrayList<>();
-                // A folder holding a single file is treated like an empty one and shows the help
-                // card.
-                if (statusFiles != null && statusFiles.length > 1) {
+                // A folder holding nothing but the .nomedia marker is treated like an empty one
+                // and shows the help card.
+                if (statusFiles != null && (statusFiles.length > 1 || statusFiles.length == 1 && !statusFiles[0].getName().equals(".nomedia"))) {
                     if (recyclerView.getVisibility() == View.GONE) {
                         recyclerView.setVisibility(View.VISIBLE);
                         helpCard.setVisibility(View.GONE);

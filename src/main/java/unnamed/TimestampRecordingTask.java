@@ -9,18 +9,20 @@ import java.lang.reflect.InvocationTargetException;
 public final class TimestampRecordingTask extends AbstractTimingTask {
   @Override
   public final void execute() throws IllegalAccessException, InvocationTargetException {
-    MessageBuilder builder = this.holder;
-    if (builder.isBuilt) {
-      builder.copyOnWrite();
-      builder.isBuilt = false;
+    synchronized (holder) {
+      MessageBuilder builder = this.holder;
+      if (builder.isBuilt) {
+        builder.copyOnWrite();
+        builder.isBuilt = false;
+      }
+      TimestampMessage.setSeconds((TimestampMessage) builder.instance, -1L);
+      MessageBuilder builder1 = this.holder;
+      if (builder1.isBuilt) {
+        builder1.copyOnWrite();
+        builder1.isBuilt = false;
+      }
+      TimestampMessage.setNanos((TimestampMessage) builder1.instance, -1L);
     }
-    TimestampMessage.setSeconds((TimestampMessage) builder.instance, -1L);
-    MessageBuilder builder1 = this.holder;
-    if (builder1.isBuilt) {
-      builder1.copyOnWrite();
-      builder1.isBuilt = false;
-    }
-    TimestampMessage.setNanos((TimestampMessage) builder1.instance, -1L);
     int[] ts = (int[]) timestampMethod.invoke(null, taskContext.context);
     synchronized (holder) {
       MessageBuilder builder2 = this.holder;

@@ -72,7 +72,7 @@ public class VideoListFragment extends Fragment {
             File targetDirector = new File(targetPath);
             if (targetDirector.isDirectory()) {
                 // listFiles() returns null when the folder cannot be read; the loop below then
-                // throws, the catch swallows it, and only an empty list is shown.
+                // runs over no files and the help card shows.
                 videoFiles = targetDirector.listFiles();
                 if (videoFiles != null) {
                     Arrays.sort(videoFiles, new FileSortComparator(this));
@@ -80,7 +80,7 @@ public class VideoListFragment extends Fragment {
 
                 videoPaths = new ArrayList<String>();
 
-                for (File file : videoFiles
+                for (File file : videoFiles == null ? new File[0] : videoFiles
                 ) {
                     String path = file.getAbsolutePath();
                     // A file name without a dot makes lastIndexOf return -1 and substring throw,
@@ -90,9 +90,8 @@ public class VideoListFragment extends Fragment {
                         videoPaths.add(path);
                     }
                 }
-                // A folder holding one entry or fewer still shows the help card, even if that one
-                // file is an .mp4.
-                if (videoFiles == null || videoFiles.length <= 1 || videoPaths.size() <= 0) {
+                // A folder with no .mp4 in it shows the help card.
+                if (videoFiles == null || videoFiles.length <= 0 || videoPaths.size() <= 0) {
                     helpCard.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                     ((Button) helpCard.findViewById(R.id.open_whats_app)).setOnClickListener(new View.OnClickListener() {

@@ -142,7 +142,7 @@ public class StatusTabsTest {
     }
 
     @Test
-    public void missingFolderOrSingleFileShowsHelpCardWhoseButtonOffersTheStore() throws IOException {
+    public void missingFolderOrLoneMarkerShowsHelpCardWhoseButtonOffersTheStore() throws IOException {
         StatusImagesFragment tab = show(new StatusImagesFragment());
         assertEquals(View.VISIBLE, tab.helpCard.getVisibility());
         assertEquals(View.GONE, tab.recyclerView.getVisibility());
@@ -155,9 +155,14 @@ public class StatusTabsTest {
         action.performClick();
         assertEquals(Uri.parse("market://details?id=com.whatsapp"), shadowOf(host.get()).getNextStartedActivity().getData());
 
-        status("only.jpg", 1000_000);
+        File marker = status(".nomedia", 1000_000);
         tab = show(new StatusImagesFragment());
         assertEquals(View.VISIBLE, tab.helpCard.getVisibility());
+        File only = new File(marker.getParentFile(), "only.jpg");
+        assertTrue(marker.renameTo(only));
+        assertEquals(View.GONE, show(new StatusImagesFragment()).helpCard.getVisibility());
+        assertTrue(only.renameTo(new File(marker.getParentFile(), "only.mp4")));
+        assertEquals(View.VISIBLE, show(new VideoListFragment()).recyclerView.getVisibility());
     }
 
     @Test
@@ -169,7 +174,7 @@ public class StatusTabsTest {
     }
 
     @Test
-    public void imageSelectionDownloadsSharesAndCancelsInRounds() throws IOException {
+    public void imageSelectionDownloadsSharesAndCancelsInRounds() throws Exception {
         status("a.jpg", 3000_000);
         status("b.jpg", 2000_000);
         status("c.jpg", 1000_000);
@@ -195,6 +200,12 @@ public class StatusTabsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        android.content.ComponentName gallery = new android.content.ComponentName("org.example.gallery", "Share");
+        android.content.IntentFilter images = new android.content.IntentFilter(Intent.ACTION_SEND_MULTIPLE, "image/*");
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(host.get().getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(host.get().getPackageManager()).addIntentFilterForActivity(gallery, images);
+        assertEquals(gallery, share.resolveActivity(host.get().getPackageManager()));
 
         cell(tab.recyclerView, 2).performLongClick();
         tab.actionMode.getMenu().performIdentifierAction(R.id.toolbar_cancel, 0);
