@@ -4,7 +4,7 @@ package unnamed;
  * Loading task that handles ad loading.
  */
 public final class AdLoadingTask<R extends AdBuilderBase<AdT>, AdT extends AdBase>
-    implements AdLoader2 {
+    implements AdRequestLoader {
   public R ad;
 
   @Override

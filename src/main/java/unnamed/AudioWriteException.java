@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class AudioWriteException extends Exception {
   public AudioWriteException(int code) {
-    super(LogMessageBuilder.format(36, "AudioTrack write failed: ", code));
+    super("AudioTrack write failed: " + code);
   }
 }

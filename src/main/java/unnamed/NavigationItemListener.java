@@ -8,7 +8,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.R;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.Ui.MainActivity;
 
-/** The drawer's item listener; NavigationItemListener2 holds what each item does. */
+/** The drawer's item listener; NavigationMenuCallback holds what each item does. */
 public class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
@@ -19,6 +19,6 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         NavigationView view = activity.findViewById(R.id.nav_view);
-        return new NavigationItemListener2(view, this).onMenuItemSelected(null, item);
+        return new NavigationMenuCallback(view, this).onMenuItemSelected(null, item);
     }
 }

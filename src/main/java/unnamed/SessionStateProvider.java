@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 public final class SessionStateProvider implements Supplier {
-  public final Provider<Map<String, NamedProvider<AdapterConfig2>>> pageProviders;
+  public final Provider<Map<String, NamedProvider<AdapterPageConfig>>> pageProviders;
   public final Provider<Map<String, NamedProvider<AdapterInfo>>> adapterProviders;
   public final Provider<Map<String, ProviderHandle<AdapterInfo>>> adapterLoaders;
   public final Provider<ProviderList<EventConfig>> eventProvider;
@@ -16,7 +16,7 @@ public final class SessionStateProvider implements Supplier {
         eventProvider, ((ClockSourceProvider) clockProvider).get());
   }
 
-  public SessionStateProvider(Provider<Map<String, NamedProvider<AdapterConfig2>>> pageProviders,
+  public SessionStateProvider(Provider<Map<String, NamedProvider<AdapterPageConfig>>> pageProviders,
       Provider<Map<String, NamedProvider<AdapterInfo>>> adapterProviders,
       Provider<Map<String, ProviderHandle<AdapterInfo>>> adapterLoaders,
       Provider<ProviderList<EventConfig>> eventProvider, Provider<ClockSource> clockProvider) {

@@ -185,7 +185,7 @@ public class StatusImagesFragment extends Fragment {
 
         // filePaths stays null when the directory was never listed, so its size is reported as
         // zero.
-        Log.d("AsdfilesPaths2", LogMessageBuilder.start("setAdapter: ").append(filePaths != null ? filePaths.size() : 0).toString());
+        Log.d("AsdfilesPaths2", "setAdapter: " + (filePaths != null ? filePaths.size() : 0));
         if (statusItems != null) {
             statusItems = null;
         }

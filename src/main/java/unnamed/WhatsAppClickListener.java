@@ -23,7 +23,7 @@ public class WhatsAppClickListener implements View.OnClickListener {
         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                 activity.getString(R.string.whtsap_not_instl), Snackbar.LENGTH_LONG);
         snackbar.setAction(activity.getString(R.string.install_now),
-                new NavigationItemListener1(new NavigationItemListener(activity)));
+                new InstallWhatsAppClickListener(new NavigationItemListener(activity)));
         snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorPrimary));
         snackbar.show();
     }

@@ -143,7 +143,7 @@ public class AdSdkPiecesTest {
 
     Provider<ProviderList<EventConfig>> events = () -> null;
     SessionState session = (SessionState) new SessionStateProvider(
-        new MapProvider<String, NamedProvider<AdapterConfig2>>(Collections.singletonMap("p", () -> null)),
+        new MapProvider<String, NamedProvider<AdapterPageConfig>>(Collections.singletonMap("p", () -> null)),
         new MapProvider<>(Collections.emptyMap()), new MapProvider<>(Collections.emptyMap()), events,
         new ClockSourceProvider()).get();
     assertTrue(session.pages.containsKey("p"));

@@ -96,6 +96,5 @@ public class PoolPiecesTest {
   @Test
   public void audioWriteExceptionNamesTheCode() {
     assertEquals("AudioTrack write failed: -6", new AudioWriteException(-6).getMessage());
-    assertEquals("n: 3", LogMessageBuilder.start("n: ").append(3).toString());
   }
 }

@@ -45,7 +45,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityHelper;
 import unnamed.ActivityHost;
 import unnamed.AdLoader;
 import unnamed.AdManager;
@@ -114,10 +113,9 @@ public class MainActivity extends ActivityHost {
     @SuppressLint("SetTextI18n")
     private void showBottomSheetDialog() {
         Log.d("mainAct", "showBottomSheetDialog: ");
-        // The values 3 and 4 are the BottomSheetBehavior expanded and collapsed states; an
-        // expanded in-layout sheet is collapsed before the exit dialog covers it.
-        if (bottomSheetBehavior.getState() == 3) {
-            bottomSheetBehavior.setState(4);
+        // An expanded in-layout sheet is collapsed before the exit dialog covers it.
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             Log.d("mainAct", "showBottomSheetDialog: collasped");
         }
         // A fresh view and dialog are built on every call, so each showing loads its own banner
@@ -130,7 +128,7 @@ public class MainActivity extends ActivityHost {
 
         exitDialog = new ExitDialog(this);
         exitDialog.setContentView(view);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             exitDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         exitDialog.show();
@@ -188,18 +186,18 @@ public class MainActivity extends ActivityHost {
         if (intent != null && intent.getBooleanExtra("video", false))
             viewPager.setCurrentItem(1);
         if (prefs.getBoolean("isNotification", false)) {
-            boolean isServiceRpring = false;
+            boolean isServiceRunning = false;
             ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             // getRunningServices is asked for every service so that the notification service is
             // not started a second time while it is already running.
             for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
                 if (MyNotificationService.class.getName().equals(service.service.getClassName())) {
 
-                    isServiceRpring = true;
+                    isServiceRunning = true;
                 }
 
             }
-            if (!isServiceRpring) {
+            if (!isServiceRunning) {
                 try {
                     // From Android O a background start must go through startForegroundService,
                     // and the service is then expected to promote itself to the foreground.
@@ -278,23 +276,20 @@ public class MainActivity extends ActivityHost {
         menuIcon.setOnClickListener(new MenuClickListener(this));
         whatsAppIcon.setOnClickListener(new WhatsAppClickListener(this));
         // Both storage permissions are requested together if either one is missing.
-        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionCheck1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (permissionCheck != PackageManager.PERMISSION_GRANTED || permissionCheck1 != PackageManager.PERMISSION_GRANTED) {
+        int readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (readPermissionCheck != PackageManager.PERMISSION_GRANTED || writePermissionCheck != PackageManager.PERMISSION_GRANTED) {
 
             String[] allPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            int permRequest = ActivityHelper.requestCodeBase;
-
-            if (currentapiVersion >= 23) {
+            if (currentapiVersion >= Build.VERSION_CODES.M) {
                 // Request code 20 must match the value tested in onRequestPermissionsResult.
                 prepareForPermissionRequest(20);
                 requestPermissions(allPermissions, 20);
 
             } else {
-                final String[] finalAllPermissions = allPermissions;
                 // Below API 23 there is no runtime request, so the task is posted to the main
                 // looper to run after onCreate returns.
-                new Handler(Looper.getMainLooper()).post(new PermissionRequestTask(finalAllPermissions, this, 20));
+                new Handler(Looper.getMainLooper()).post(new PermissionRequestTask(allPermissions, this, 20));
             }
 
         }
@@ -321,7 +316,7 @@ public class MainActivity extends ActivityHost {
                     try {
                         // The store link is wrapped in try because no app may handle the market
                         // scheme, and startActivity then throws.
-                        MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
+                        MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp")));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -334,11 +329,11 @@ public class MainActivity extends ActivityHost {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Only iArr[0], the read permission, is checked; a denial finishes the activity. An
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only grantResults[0], the read permission, is checked; a denial finishes the activity. An
         // interrupted request brings empty arrays and is passed on like any other code.
-        if (i == 20 && iArr.length > 0) {
-            if (iArr[0] == 0) {
+        if (requestCode == 20 && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // mkdirs on the parent first, then mkdir on the folder itself; with the folder
                 // already made, createNewFile has nothing to create.
                 String folderFullName = Environment.getExternalStorageDirectory() + "/Cst-Saver/";
@@ -359,7 +354,7 @@ public class MainActivity extends ActivityHost {
                 }
             } else finish();
         } else {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's ad loader.
 package unnamed;
 
-public interface AdLoader2 {
+public interface AdRequestLoader {
   PendingResult load(AdRequest request, AdContext context);
 
   Object getResult();

@@ -1,4 +1,4 @@
 // Stand-in for the ad SDK's adapter page configuration.
 package unnamed;
 
-public final class AdapterConfig2 {}
+public final class AdapterPageConfig {}

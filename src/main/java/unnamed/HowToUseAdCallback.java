@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.Howtouse.HowToUseMain;
 
 /** The drawer's How-to-use item: after the ad opens the intro. */
-public class InterstialListener3 implements AdManager.AdCallback {
+public class HowToUseAdCallback implements AdManager.AdCallback {
     public final NavigationItemListener listener;
 
-    public InterstialListener3(NavigationItemListener listener) {
+    public HowToUseAdCallback(NavigationItemListener listener) {
         this.listener = listener;
     }
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.velrovex.statusSaver.storydownloderforwhatsapp.Settings.AppSettings;
 
 /** The drawer's Settings item: after the ad opens AppSettings. */
-public class InterstialListener1 implements AdManager.AdCallback {
+public class SettingsAdCallback implements AdManager.AdCallback {
     public final NavigationItemListener listener;
 
-    public InterstialListener1(NavigationItemListener listener) {
+    public SettingsAdCallback(NavigationItemListener listener) {
         this.listener = listener;
     }
 

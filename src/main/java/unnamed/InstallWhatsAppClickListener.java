@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.view.View;
 
 /** The not-installed snackbar's install action: opens WhatsApp's store page. */
-public class NavigationItemListener1 implements View.OnClickListener {
+public class InstallWhatsAppClickListener implements View.OnClickListener {
     public final NavigationItemListener listener;
 
-    public NavigationItemListener1(NavigationItemListener listener) {
+    public InstallWhatsAppClickListener(NavigationItemListener listener) {
         this.listener = listener;
     }
 
