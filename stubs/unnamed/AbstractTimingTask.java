@@ -8,16 +8,16 @@ import java.util.concurrent.Callable;
 
 public abstract class AbstractTimingTask implements Callable<Void> {
     protected final TaskContext taskContext;
-    protected final MessageBuilder holder;
+    protected final MessageBuilder messageBuilder;
     private final String className;
     private final String methodName;
     protected Method timestampMethod;
 
-    protected AbstractTimingTask(TaskContext context, String className, String methodName, TaskListener target, int samplingRatePercent, int eventId) {
+    protected AbstractTimingTask(TaskContext context, String className, String methodName, TimestampMessageBuilder messageBuilder, int samplingRatePercent, int eventId) {
         this.taskContext = context;
         this.className = className;
         this.methodName = methodName;
-        this.holder = target;
+        this.messageBuilder = messageBuilder;
     }
 
     protected abstract void execute() throws IllegalAccessException, InvocationTargetException;

@@ -4,5 +4,5 @@ package unnamed;
 public interface AdBuilder {
   void setListener(AdListenerAdapter listener);
 
-  AdBuilderBase<?> build();
+  BuiltAd<?> build();
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for WorkManager's ConstraintTracker listener: told each new tracked state. */
 public interface ConstraintListener<T> {
-    void a(T state);
+    void onConstraintChanged(T state);
 }

@@ -9,39 +9,39 @@ import java.util.Set;
  * holds the state of one constraint and tells its listeners when it changes.
  */
 public abstract class ConstraintTracker<T> {
-    public static final String f = "ConstraintTracker";
-    public final Object c = new Object();
-    public final Set<ConstraintListener<T>> d = new LinkedHashSet<>();
-    public T e;
+    public static final String TAG = "ConstraintTracker";
+    public final Object lock = new Object();
+    public final Set<ConstraintListener<T>> listeners = new LinkedHashSet<>();
+    public T currentState;
 
     /** The state when tracking starts. */
-    public abstract T a();
+    public abstract T getInitialState();
 
     /** Starts watching the system for changes. */
-    public abstract void d();
+    public abstract void startTracking();
 
     /** Stops watching once no listener is left. */
     public abstract void stopTracking();
 
-    public void b(ConstraintListener<T> listener) {
-        synchronized (c) {
-            if (d.remove(listener) && d.isEmpty()) {
+    public void removeListener(ConstraintListener<T> listener) {
+        synchronized (lock) {
+            if (listeners.remove(listener) && listeners.isEmpty()) {
                 stopTracking();
             }
         }
     }
 
     public void setState(T state) {
-        ArrayList<ConstraintListener<T>> listeners;
-        synchronized (c) {
-            if (e == state || (e != null && e.equals(state))) {
+        ArrayList<ConstraintListener<T>> snapshot;
+        synchronized (lock) {
+            if (currentState == state || (currentState != null && currentState.equals(state))) {
                 return;
             }
-            e = state;
-            listeners = new ArrayList<>(d);
+            currentState = state;
+            snapshot = new ArrayList<>(listeners);
         }
-        for (ConstraintListener<T> listener : listeners) {
-            listener.a(state);
+        for (ConstraintListener<T> listener : snapshot) {
+            listener.onConstraintChanged(state);
         }
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface EventLogger {
-  void logEvent(int what, long send, String name);
+  void logEvent(int what, long startMillis, String name);
 
-  void logDuration(int duration, long send);
+  void logDuration(int duration, long startMillis);
 }

@@ -1,7 +1,7 @@
 // Stand-in for a protobuf-lite generated message (the ad signals a TimestampRecordingTask fills).
 package unnamed;
 
-public final class TimestampMessage extends LiteMessage<TimestampMessage, TaskListener> {
+public final class TimestampMessage extends LiteMessage<TimestampMessage, TimestampMessageBuilder> {
     private static final TimestampMessage DEFAULT_INSTANCE = new TimestampMessage();
     long seconds;
     long nanos;
@@ -19,7 +19,7 @@ public final class TimestampMessage extends LiteMessage<TimestampMessage, TaskLi
     public Object dynamicMethod(int method, Object argument, Object extraArgument) {
         switch (method) {
             case 4: return new TimestampMessage();
-            case 5: return new TaskListener();
+            case 5: return new TimestampMessageBuilder();
             case 6: return DEFAULT_INSTANCE;
             default: return null;
         }

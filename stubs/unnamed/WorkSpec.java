@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for WorkManager's WorkSpec: only its id `a` is read. */
+/** Stands in for WorkManager's WorkSpec: only its id is read. */
 public class WorkSpec {
-    public final String a;
+    public final String id;
 
     public WorkSpec(String id) {
-        a = id;
+        this.id = id;
     }
 }

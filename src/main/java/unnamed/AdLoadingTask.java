@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Loading task that handles ad loading.
  */
-public final class AdLoadingTask<R extends AdBuilderBase<AdT>, AdT extends AdBase>
+public final class AdLoadingTask<R extends BuiltAd<AdT>, AdT extends AdBase>
     implements AdRequestLoader {
   public R ad;
 

@@ -25,27 +25,27 @@ public abstract class ConstraintWatcher<T> implements ConstraintListener<T> {
         workSpecIds.clear();
         for (WorkSpec workSpec : workSpecs) {
             if (matchesConstraints(workSpec)) {
-                workSpecIds.add(workSpec.a);
+                workSpecIds.add(workSpec.id);
             }
         }
 
         if (workSpecIds.isEmpty()) {
-            tracker.b(this);
+            tracker.removeListener(this);
         } else {
             // The tracker lock guards its listener set, so the first listener alone reads and logs
             // the initial state and starts tracking.
-            synchronized (tracker.c) {
-                if (tracker.d.add(this)) {
+            synchronized (tracker.lock) {
+                if (tracker.listeners.add(this)) {
                     // The first listener starts the tracking with the initial state
-                    if (tracker.d.size() == 1) {
-                        tracker.e = tracker.a();
-                        WorkLogger.get().log(ConstraintTracker.f, String.format("%s: initial state = %s",
-                                tracker.getClass().getSimpleName(), tracker.e));
-                        tracker.d();
+                    if (tracker.listeners.size() == 1) {
+                        tracker.currentState = tracker.getInitialState();
+                        WorkLogger.get().log(ConstraintTracker.TAG, String.format("%s: initial state = %s",
+                                tracker.getClass().getSimpleName(), tracker.currentState));
+                        tracker.startTracking();
                     }
                     // A newly added listener gets the current state at once instead of waiting for
                     // the next change.
-                    a(tracker.e);
+                    onConstraintChanged(tracker.currentState);
                 }
             }
         }
@@ -99,7 +99,7 @@ public abstract class ConstraintWatcher<T> implements ConstraintListener<T> {
     public abstract boolean isConstrained(T data);
 
     @Override
-    public void a(T data) {
+    public void onConstraintChanged(T data) {
         state = data;
         notifyCallback();
     }

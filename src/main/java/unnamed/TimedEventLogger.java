@@ -8,14 +8,14 @@ public final class TimedEventLogger implements EventLogger {
     }
 
     @Override
-    public final void logEvent(int what, long send, String name) {
-        // The second argument is elapsed milliseconds since send, not a timestamp.
-        logger.record(what, System.currentTimeMillis() - send, null, null, null, name);
+    public final void logEvent(int what, long startMillis, String name) {
+        // The second argument is elapsed milliseconds since startMillis, not a timestamp.
+        logger.record(what, System.currentTimeMillis() - startMillis, null, null, null, name);
     }
 
     @Override
-    public final void logDuration(int duration, long send) {
-        // The elapsed time is measured from send to now, in milliseconds.
-        logger.recordDuration(duration, System.currentTimeMillis() - send);
+    public final void logDuration(int duration, long startMillis) {
+        // The elapsed time is measured from startMillis to now, in milliseconds.
+        logger.recordDuration(duration, System.currentTimeMillis() - startMillis);
     }
 }

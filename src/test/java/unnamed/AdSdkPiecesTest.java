@@ -278,17 +278,17 @@ public class AdSdkPiecesTest {
         return FutureHelper.just(new Size(1, 1));
       }
     };
-    AdBuilderBase<AdBase> ad = () -> result;
+    BuiltAd<AdBase> ad = () -> result;
     AdBuilder builder = new AdBuilder() {
       @Override
       public void setListener(AdListenerAdapter listener) {}
 
       @Override
-      public AdBuilderBase<?> build() {
+      public BuiltAd<?> build() {
         return ad;
       }
     };
-    AdLoadingTask<AdBuilderBase<AdBase>, AdBase> task = new AdLoadingTask<>();
+    AdLoadingTask<BuiltAd<AdBase>, AdBase> task = new AdLoadingTask<>();
     Pair<?, ?> sized = (Pair<?, ?>) task.load(new AdRequest(null, new AdSizeSpec(320, 50)), spec -> builder).get();
     assertSame(ad, sized.first);
     assertEquals(new Size(320, 50), sized.second);

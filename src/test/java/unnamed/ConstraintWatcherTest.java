@@ -16,8 +16,8 @@ public class ConstraintWatcherTest {
         final boolean initial;
         int starts, stops;
         Tracker(boolean initial) { this.initial = initial; }
-        @Override public Boolean a() { return initial; }
-        @Override public void d() { starts++; }
+        @Override public Boolean getInitialState() { return initial; }
+        @Override public void startTracking() { starts++; }
         @Override public void stopTracking() { stops++; }
     }
 
@@ -25,7 +25,7 @@ public class ConstraintWatcherTest {
     static class Watcher extends ConstraintWatcher<Boolean> {
         final String letter;
         Watcher(Tracker tracker, String letter) { super(tracker); this.letter = letter; }
-        @Override public boolean matchesConstraints(WorkSpec spec) { return spec.a.contains(letter); }
+        @Override public boolean matchesConstraints(WorkSpec spec) { return spec.id.contains(letter); }
         @Override public boolean isConstrained(Boolean on) { return !on; }
     }
 
@@ -55,7 +55,7 @@ public class ConstraintWatcherTest {
         assertEquals(Arrays.asList("met [x1]", "met [x1]", "not met [x1]"), events);
         assertEquals(1, tracker.starts);
         assertEquals(1, tracker.stops);
-        assertTrue(tracker.d.isEmpty());
+        assertTrue(tracker.listeners.isEmpty());
     }
 
     @Test
@@ -71,6 +71,6 @@ public class ConstraintWatcherTest {
 
         assertEquals(Arrays.asList("met [x]", "met [x]"), events);
         assertEquals(1, shared.starts);
-        assertEquals(2, shared.d.size());
+        assertEquals(2, shared.listeners.size());
     }
 }

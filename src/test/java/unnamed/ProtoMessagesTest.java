@@ -18,7 +18,7 @@ public class ProtoMessagesTest {
         return values;
     }
 
-    private static TimestampRecordingTask task(TaskListener builder) throws Exception {
+    private static TimestampRecordingTask task(TimestampMessageBuilder builder) throws Exception {
         TimestampRecordingTask task = new TimestampRecordingTask(new TaskContext(RuntimeEnvironment.getApplication()), builder, 100);
         task.timestampMethod = ProtoMessagesTest.class.getDeclaredMethod("read", Context.class);
         return task;
@@ -26,7 +26,7 @@ public class ProtoMessagesTest {
 
     @Test
     public void taskFillsMessageAndCopiesBuiltOne() throws Exception {
-        TaskListener builder = TimestampMessage.getDefaultInstance().createBuilder();
+        TimestampMessageBuilder builder = TimestampMessage.getDefaultInstance().createBuilder();
         values = new int[]{7, -3, 42};
         task(builder).execute();
         TimestampMessage built = builder.build();
@@ -47,7 +47,7 @@ public class ProtoMessagesTest {
 
     @Test
     public void failingMethodLeavesMarks() throws Exception {
-        TaskListener builder = TimestampMessage.getDefaultInstance().createBuilder();
+        TimestampMessageBuilder builder = TimestampMessage.getDefaultInstance().createBuilder();
         values = null;
         try {
             task(builder).execute();

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's built ad.
 package unnamed;
 
-public interface AdBuilderBase<AdT> {
+public interface BuiltAd<AdT> {
   AdResult getAdResult();
 }
