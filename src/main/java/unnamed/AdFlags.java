@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Typed {@link Flag} objects for Ad flags.
+ * Typed {@link FlagDefinition} objects for Ad flags.
  */
 public final class AdFlags {
   /**
-   * Both flags are off unless overridden.
+   * Every flag is off unless overridden.
    */
-  public static final FlagDefinition<Boolean> adKeyEnabled =
+  public static final FlagDefinition<Boolean> AD_KEY_ENABLED =
       FlagDefinition.booleanFlag(1, "gads:ad_key_enabled", false);
-  public static final FlagDefinition<Boolean> adShieldInstrumentationEnabled =
+  public static final FlagDefinition<Boolean> ADSHIELD_INSTRUMENTATION_ENABLED =
       FlagDefinition.booleanFlag(1, "gads:adshield:enable_adshield_instrumentation", false);
   public static final FlagDefinition<Boolean> OMID_CREATIVE_TYPES =
       FlagDefinition.booleanFlag(1, "gads:omid:creative_types_enabled", false);

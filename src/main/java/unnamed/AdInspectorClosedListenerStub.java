@@ -8,13 +8,13 @@ public abstract class AdInspectorClosedListenerStub extends AdsBinder implements
   }
 
   @Override
-  public final boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2, int flags) {
+  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
     if (code != 1) {
       return false;
     }
-    AdErrorParcel error = parcel.readTypedObject(AdErrorParcel.CREATOR);
+    AdErrorParcel error = data.readTypedObject(AdErrorParcel.CREATOR);
     onAdInspectorClosed(error);
-    parcel2.writeNoException();
+    reply.writeNoException();
     return true;
   }
 }

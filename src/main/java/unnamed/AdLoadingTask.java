@@ -9,11 +9,10 @@ public final class AdLoadingTask<R extends BuiltAd<AdT>, AdT extends AdBase>
 
   @Override
   public final PendingResult load(AdRequest request, AdContext context) {
-    final AdResult adResult;
     AdBuilder adBuilder = context.newBuilder(request.spec);
     adBuilder.setListener(new AdListenerAdapter());
     ad = (R) adBuilder.build();
-    adResult = ad.getAdResult();
+    AdResult adResult = ad.getAdResult();
     ResultHolder sizeHolder = new ResultHolder<>();
     // Use the requested ad size when one is given, otherwise the default one.
     AdSizeSpec adSize = request.adSize;

@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class AdRendererFactory implements Factory<AdRenderer> {
   public abstract AdRendererBase createAdRenderer(
-      AdapterConfig adapterConfig, RequestParams adRequestParams, AdListener adMarkupDecoder);
+      AdapterConfig adapterConfig, RequestParams adRequestParams, AdListener adListener);
 }

@@ -27,7 +27,7 @@ public final class BufferedPoolOutputStream extends OutputStream {
   public BufferedPoolOutputStream(OutputStream out, ArrayPool pool) {
     this.out = out;
     this.pool = pool;
-    this.buffer = pool.get(65536, byte[].class);
+    this.buffer = pool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
   }
 
   @Override
@@ -93,10 +93,10 @@ public final class BufferedPoolOutputStream extends OutputStream {
   @Override
   public void write(byte[] buffer, int offset, int length) throws IOException {
 
-    int inPiece = 0;
+    int writtenSoFar = 0;
     do {
-      int toWrite = length - inPiece;
-      int writeOffset = offset + inPiece;
+      int toWrite = length - writtenSoFar;
+      int writeOffset = offset + writtenSoFar;
       if (count == 0 && toWrite >= this.buffer.length) {
         out.write(buffer, writeOffset, toWrite);
         return;
@@ -105,12 +105,12 @@ public final class BufferedPoolOutputStream extends OutputStream {
       toWrite = Math.min(toWrite, this.buffer.length - this.count);
       System.arraycopy(buffer, writeOffset, this.buffer, this.count, toWrite);
       this.count += toWrite;
-      inPiece += toWrite;
+      writtenSoFar += toWrite;
       if (count == this.buffer.length && count > 0) {
         out.write(this.buffer, 0, count);
         count = 0;
       }
-    } while (inPiece < length);
+    } while (writtenSoFar < length);
   }
 
 

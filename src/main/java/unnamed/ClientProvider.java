@@ -5,8 +5,7 @@ public final class ClientProvider implements Supplier {
 
   @Override
   public final Object get() {
-    ClientInfo info = clientProvider.get();
-    return new AdWrapper<>(info, AdFormat.CLIENT);
+    return new AdWrapper<>(clientProvider.get(), AdFormat.CLIENT);
   }
 
   public ClientProvider(

@@ -7,14 +7,14 @@ import java.util.concurrent.Executor;
 import org.json.JSONObject;
 
 public final class ConditionalSetProvider implements Supplier {
-  public final Provider<AdSettings> vbProvider;
+  public final Provider<AdSettings> settingsProvider;
   public final Provider<JSONObject> jsonProvider;
 
   public ConditionalSetProvider(
-      Provider<AdSettings> vbProvider,
+      Provider<AdSettings> settingsProvider,
       Provider<Executor> executorProvider,
       Provider<JSONObject> jsonProvider) {
-    this.vbProvider = vbProvider;
+    this.settingsProvider = settingsProvider;
     this.jsonProvider = jsonProvider;
   }
 
@@ -24,14 +24,14 @@ public final class ConditionalSetProvider implements Supplier {
    */
   @Override
   public final Object get() {
-    AdSettings vbInstance = vbProvider.get();
+    AdSettings settings = settingsProvider.get();
     AdType type = AdFormat.defaultType;
     Preconditions.checkNotNull(type);
     Set<AdWrapper<?>> result;
     if (jsonProvider.get() == null) {
       result = Collections.emptySet();
     } else {
-      result = Collections.singleton(new AdWrapper<>(vbInstance, type));
+      result = Collections.singleton(new AdWrapper<>(settings, type));
     }
     Preconditions.checkNotNull(result);
     return result;

@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
  * Reflection and I/O failures propagate to the caller rather than being handled here.
  */
 public interface DexEntryLoader {
-  Object loadClassFromDex(File classLoader, DexFile dexFile)
+  Object loadClassFromDex(File file, DexFile dexFile)
       throws IOException, IllegalAccessException, InstantiationException,
           InvocationTargetException;
 }

@@ -13,16 +13,8 @@ public final class MediationErrorListener implements ErrorHandler<AdError, Objec
       int errorCode = error.errorCode;
       String errorMessage = error.errorMessage;
       String errorDomain = error.errorDomain;
-      Logger.log(new StringBuilder(85 + String.valueOf(className).length()
-          + String.valueOf(errorMessage).length() + String.valueOf(errorDomain).length())
-              .append(className)
-              .append("failed to load mediation ad: ErrorCode = ")
-              .append(errorCode)
-              .append(". ErrorMessage = ")
-              .append(errorMessage)
-              .append(". ErrorDomain = ")
-              .append(errorDomain)
-              .toString());
+      Logger.log(className + "failed to load mediation ad: ErrorCode = " + errorCode
+          + ". ErrorMessage = " + errorMessage + ". ErrorDomain = " + errorDomain);
       listener.onAdFailedToLoad(error.toAdError());
 
       listener.onAdFailedToLoadDetails(error.errorCode, error.errorMessage);

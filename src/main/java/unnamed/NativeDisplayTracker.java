@@ -8,8 +8,8 @@ import javax.annotation.concurrent.GuardedBy;
 public final class NativeDisplayTracker implements VisibilityChangeListener, ImpressionListener {
   public final Context context;
   public final AdWebView adView;
-  public final ServerAdConfig adRequestParams;
-  public final AdDimensions adConfig;
+  public final ServerAdConfig serverAdConfig;
+  public final AdDimensions adSize;
 
   @GuardedBy("this")
   public OmidSession omidSession;
@@ -19,12 +19,12 @@ public final class NativeDisplayTracker implements VisibilityChangeListener, Imp
 
   public NativeDisplayTracker(Context context,
                              AdWebView adView,
-                             ServerAdConfig adRequestParams,
-                             AdDimensions adConfig) {
+                             ServerAdConfig serverAdConfig,
+                             AdDimensions adSize) {
     this.context = context;
     this.adView = adView;
-    this.adRequestParams = adRequestParams;
-    this.adConfig = adConfig;
+    this.serverAdConfig = serverAdConfig;
+    this.adSize = adSize;
   }
 
   @Override
@@ -39,13 +39,13 @@ public final class NativeDisplayTracker implements VisibilityChangeListener, Imp
     if (!sessionStarted) {
       startSession();
     }
-    if (adRequestParams.omidEnabled && omidSession != null && adView != null) {
+    if (serverAdConfig.omidEnabled && omidSession != null && adView != null) {
       adView.sendEvent("onSdkImpression", new EventParams<>());
     }
   }
 
   public final synchronized void startSession() {
-    if (!adRequestParams.omidEnabled) {
+    if (!serverAdConfig.omidEnabled) {
       return;
     }
     AdWebView view = adView;
@@ -58,16 +58,9 @@ public final class NativeDisplayTracker implements VisibilityChangeListener, Imp
       return;
     }
 
-    int width = adConfig.width;
-    int height = adConfig.height;
-
-    StringBuilder sb = new StringBuilder(23);
-    sb.append(width);
-    sb.append(".");
-    sb.append(height);
-    String sessionDataString = sb.toString();
+    String sessionDataString = adSize.width + "." + adSize.height;
     String contentType;
-    switch (adRequestParams.mediaType.getCode()) {
+    switch (serverAdConfig.mediaType.getCode()) {
       case 2:
         contentType = null;
         break;
@@ -76,20 +69,19 @@ public final class NativeDisplayTracker implements VisibilityChangeListener, Imp
         break;
     }
     AdsConfig config = AdsConfig.INSTANCE;
-    FlagDefinition<Boolean> creativeTypesFlag = AdFlags.OMID_CREATIVE_TYPES;
 
     OmidSession session;
-    if (config.flagValues.get(creativeTypesFlag).booleanValue()) {
+    if (config.flagValues.get(AdFlags.OMID_CREATIVE_TYPES).booleanValue()) {
       OmidCreativeType creativeType;
       OmidImpressionType impressionType;
-      switch (adRequestParams.mediaType.getCode()) {
+      switch (serverAdConfig.mediaType.getCode()) {
         case 1:
           creativeType = OmidCreativeType.VIDEO;
           impressionType = OmidImpressionType.DEFINED_BY_JAVASCRIPT;
           break;
         default:
           creativeType = OmidCreativeType.HTML_DISPLAY;
-          switch (adRequestParams.impressionMode) {
+          switch (serverAdConfig.impressionMode) {
             case 1:
               impressionType = OmidImpressionType.ONE_PIXEL;
               break;
@@ -100,16 +92,15 @@ public final class NativeDisplayTracker implements VisibilityChangeListener, Imp
           break;
       }
       session = runtime.omid
-          .createSessionWithTypes(sessionDataString, view.getWebView(), "", "javascript", contentType, impressionType, creativeType, adRequestParams.omidExtras);
+          .createSessionWithTypes(sessionDataString, view.getWebView(), "", "javascript", contentType, impressionType, creativeType, serverAdConfig.omidExtras);
     } else {
       session = runtime.omid
           .createSession(sessionDataString, view.getWebView(), "", "javascript", contentType);
     }
     omidSession = session;
-    AdWebView registeredView = adView;
     if (omidSession != null) {
       runtime.omid
-          .registerView(omidSession, (View) registeredView);
+          .registerView(omidSession, (View) adView);
       adView.setOmidSession(omidSession);
       runtime.omid
           .startTracking(omidSession);

@@ -3,7 +3,7 @@ package unnamed;
 public final class PackageNameSupplier implements Supplier<String> {
   public final Provider<ConfigHolder> provider;
 
-  public PackageNameSupplier(ContextHolder firebaseApp, Provider<ConfigHolder> provider) {
+  public PackageNameSupplier(ContextHolder contextHolder, Provider<ConfigHolder> provider) {
     this.provider = provider;
   }
 

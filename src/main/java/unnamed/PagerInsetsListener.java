@@ -25,28 +25,28 @@ public class PagerInsetsListener implements OnApplyWindowInsetsListener {
 
   @Override
   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-    WindowInsetsCompat dispatchedI = ViewCompat.onApplyWindowInsets(view, insets);
+    WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
 
     // Nothing left to dispatch once the insets are consumed
-    if (dispatchedI.isConsumed()) {
-      return dispatchedI;
+    if (applied.isConsumed()) {
+      return applied;
     }
 
-    tempRect.left = dispatchedI.getSystemWindowInsetLeft();
-    tempRect.top = dispatchedI.getSystemWindowInsetTop();
-    tempRect.right = dispatchedI.getSystemWindowInsetRight();
-    tempRect.bottom = dispatchedI.getSystemWindowInsetBottom();
+    tempRect.left = applied.getSystemWindowInsetLeft();
+    tempRect.top = applied.getSystemWindowInsetTop();
+    tempRect.right = applied.getSystemWindowInsetRight();
+    tempRect.bottom = applied.getSystemWindowInsetBottom();
     int childCount = pager.getChildCount();
     for (int i = 0; i < childCount; i++) {
       View child = pager.getChildAt(i);
       // ViewCompat.dispatchApplyWindowInsets of core 1.3.0 returns the insets given, not the page's
-      WindowInsetsCompat dispatchedI2 = WindowInsetsCompat.toWindowInsetsCompat(child.dispatchApplyWindowInsets(dispatchedI.toWindowInsets()));
-      tempRect.left = Math.min(dispatchedI2.getSystemWindowInsetLeft(), tempRect.left);
-      tempRect.top = Math.min(dispatchedI2.getSystemWindowInsetTop(), tempRect.top);
-      tempRect.right = Math.min(dispatchedI2.getSystemWindowInsetRight(), tempRect.right);
-      tempRect.bottom = Math.min(dispatchedI2.getSystemWindowInsetBottom(), tempRect.bottom);
+      WindowInsetsCompat childInsets = WindowInsetsCompat.toWindowInsetsCompat(child.dispatchApplyWindowInsets(applied.toWindowInsets()));
+      tempRect.left = Math.min(childInsets.getSystemWindowInsetLeft(), tempRect.left);
+      tempRect.top = Math.min(childInsets.getSystemWindowInsetTop(), tempRect.top);
+      tempRect.right = Math.min(childInsets.getSystemWindowInsetRight(), tempRect.right);
+      tempRect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), tempRect.bottom);
     }
 
-    return dispatchedI.replaceSystemWindowInsets(tempRect.left, tempRect.top, tempRect.right, tempRect.bottom);
+    return applied.replaceSystemWindowInsets(tempRect.left, tempRect.top, tempRect.right, tempRect.bottom);
   }
 }

@@ -21,10 +21,6 @@ public final class PauseTaskCallback implements Converter {
    */
   @Override
   public final Object convert(Object input) {
-    HostActivity host = this.host;
-    AdRequest request = this.request;
-    ResultSupplier resultSupplier = this.resultSupplier;
-
     if (request.flushOnPause) {
       host.flushPending();
     }

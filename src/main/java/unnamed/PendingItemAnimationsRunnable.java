@@ -20,11 +20,10 @@ public class PendingItemAnimationsRunnable implements Runnable {
 	@Override
 	public void run() {
 		for (ItemChangeAnimator.ItemChangeInfo changeInfo : this.pendingChanges) {
-			ItemChangeAnimator itemAnimator = this.itemAnimator;
 			RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
 			View oldItemView = oldHolder == null ? null : oldHolder.itemView;
 			RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
-			View itemView = newHolder ==  null ? null: newHolder.itemView;
+			View newItemView = newHolder ==  null ? null: newHolder.itemView;
 			
 			// The old view slides by the change delta and fades out. Its holder is recorded as
 			// animating before the animation starts.
@@ -38,11 +37,11 @@ public class PendingItemAnimationsRunnable implements Runnable {
 			
 			// The new view returns to its laid-out position and fades in, using the same
 			// addDuration as the old view.
-			if (itemView != null) {
-				ViewPropertyAnimator newAnimator = itemView.animate();
+			if (newItemView != null) {
+				ViewPropertyAnimator newAnimator = newItemView.animate();
 				itemAnimator.animatingHolders.add(changeInfo.newHolder);
 				newAnimator.translationX(0f).translationY(0f).setDuration(itemAnimator.addDuration);
-				newAnimator.alpha(1f).setListener(new NewChangeListener(itemAnimator, changeInfo, newAnimator, itemView)).start();
+				newAnimator.alpha(1f).setListener(new NewChangeListener(itemAnimator, changeInfo, newAnimator, newItemView)).start();
 			}
 		}
 		

@@ -14,22 +14,19 @@ public final class RemoteEventForwarder implements EventListener {
 
     @Override
     public final void onEvent(Event e) {
-        EventDelegate delegate = this.delegate;
-        RemoteEventSender service = this.remote;
-
         delegate.onEvent(e);
 
-        if (service != null) {
+        if (remote != null) {
             try {
-                service.sendEvent(e);
+                remote.sendEvent(e);
             } catch (RemoteException rex) {
                 Logger.logError("#007 Could not call remote method.", rex);
             }
         }
 
-        if (service != null) {
+        if (remote != null) {
             try {
-                service.sendDuration(e.sendDuration);
+                remote.sendDuration(e.sendDuration);
             } catch (RemoteException rex) {
                 Logger.logError("#007 Could not call remote method.", rex);
             }

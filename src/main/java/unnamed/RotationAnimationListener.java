@@ -4,35 +4,35 @@ import android.animation.Animator;
 
 // Advances the spinner's colour and trim state on each animation cycle.
 public class RotationAnimationListener implements Animator.AnimatorListener {
-    public final SpinnerDrawable ring;
-    public final SpinnerDrawable.Ring state;
+    public final SpinnerDrawable drawable;
+    public final SpinnerDrawable.Ring ring;
 
-    public RotationAnimationListener(SpinnerDrawable ring, SpinnerDrawable.Ring state) {
+    public RotationAnimationListener(SpinnerDrawable drawable, SpinnerDrawable.Ring ring) {
+        this.drawable = drawable;
         this.ring = ring;
-        this.state = state;
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        ring.applyTransformation(1f, state, true);
-        state.startingStartTrim = state.startTrim;
-        state.startingEndTrim = state.endTrim;
-        state.startingRotation = state.rotation;
-        state.setColorIndex((state.colorIndex + 1) % state.colors.length);
-        if (ring.finishing) {
-            ring.finishing = false;
+        drawable.applyTransformation(1f, ring, true);
+        ring.startingStartTrim = ring.startTrim;
+        ring.startingEndTrim = ring.endTrim;
+        ring.startingRotation = ring.rotation;
+        ring.setColorIndex((ring.colorIndex + 1) % ring.colors.length);
+        if (drawable.finishing) {
+            drawable.finishing = false;
             animation.cancel();
             animation.setDuration(1332);
             animation.start();
-            state.setShowArrow(false);
+            ring.setShowArrow(false);
         } else {
-            ring.rotationCount += 1f;
+            drawable.rotationCount += 1f;
         }
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        ring.rotationCount = 0f;
+        drawable.rotationCount = 0f;
     }
 
     @Override public void onAnimationEnd(Animator animation) {

@@ -11,9 +11,8 @@ public final class SessionStateProvider implements Supplier {
 
   @Override
   public final Object get() {
-    return new SessionState(((MapProvider) pageProviders).get(),
-        ((MapProvider) adapterProviders).get(), ((MapProvider) adapterLoaders).get(),
-        eventProvider, ((ClockSourceProvider) clockProvider).get());
+    return new SessionState(pageProviders.get(), adapterProviders.get(), adapterLoaders.get(),
+        eventProvider, clockProvider.get());
   }
 
   public SessionStateProvider(Provider<Map<String, NamedProvider<AdapterPageConfig>>> pageProviders,

@@ -13,9 +13,9 @@ public final class SetProvider implements Supplier {
 
   @Override
   public final Object get() {
-    AdEventHandler restClient = provider.get();
+    AdEventHandler handler = provider.get();
     Set set =
-    Collections.singleton(new ListenerEntry<>(restClient, AdExecutors.mainExecutor));
+    Collections.singleton(new ListenerEntry<>(handler, AdExecutors.mainExecutor));
     Preconditions.checkNotNull(set);
     return set;
   }

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class StateHandlerProvider implements Supplier {
-  public final Provider<AdStateHandler> trRequirementsProvider;
+  public final Provider<AdStateHandler> handlerProvider;
 
   public StateHandlerProvider(
-      Provider<AdStateHandler> trRequirementsProvider, Provider<Executor> executorProvider) {
-    this.trRequirementsProvider = trRequirementsProvider;
+      Provider<AdStateHandler> handlerProvider, Provider<Executor> executorProvider) {
+    this.handlerProvider = handlerProvider;
   }
 
   @Override
   public final Object get() {
-    AdStateHandler handler = trRequirementsProvider.get();
+    AdStateHandler handler = handlerProvider.get();
     AdExecutorService executor = AdExecutors.backgroundExecutor;
     Preconditions.checkNotNull(executor);
     return new ListenerEntry<>(handler, executor);

@@ -12,8 +12,7 @@ public final class StringSetSupplier implements Supplier {
 
   @Override
   public final Object get() {
-    Set<String> originalSet = setProvider.get();
     // The provided set is wrapped as read-only each time this is called.
-    return Collections.unmodifiableSet(originalSet);
+    return Collections.unmodifiableSet(setProvider.get());
   }
 }

@@ -44,23 +44,19 @@ public final class TrackingConfig extends
             }
             return DEFAULT_INSTANCE;
           }
-          TrackingConfigBuilder trackingConfigBuilder =
-              new TrackingConfigBuilder();
-          return trackingConfigBuilder;
+          return new TrackingConfigBuilder();
         }
-        TrackingConfig trackingConfig = new TrackingConfig();
-        return trackingConfig;
+        return new TrackingConfig();
       }
       return new MessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", "",
           ""});
     }
-    return Byte.valueOf(((byte)1));
+    return (byte) 1;
   }
 
   private static final TrackingConfig DEFAULT_INSTANCE;
   static {
-    TrackingConfig trackingConfig = new TrackingConfig();
-    DEFAULT_INSTANCE = trackingConfig;
-    LiteMessage.registerDefaultInstance(TrackingConfig.class, trackingConfig);
+    DEFAULT_INSTANCE = new TrackingConfig();
+    LiteMessage.registerDefaultInstance(TrackingConfig.class, DEFAULT_INSTANCE);
   }
 }

@@ -95,7 +95,7 @@ public class AdSdkPiecesTest {
     editor.commit();
     assertEquals(9, (int) count.readFromPrefs(prefs));
     assertEquals("x", name.readFromPrefs(prefs));
-    for (FlagDefinition<Boolean> flag : Arrays.asList(AdFlags.adKeyEnabled, AdFlags.adShieldInstrumentationEnabled,
+    for (FlagDefinition<Boolean> flag : Arrays.asList(AdFlags.AD_KEY_ENABLED, AdFlags.ADSHIELD_INSTRUMENTATION_ENABLED,
         AdFlags.OMID_CREATIVE_TYPES, AdFlags.OMID_SDK_LOADED_EVENT)) {
       assertFalse(AdsConfig.INSTANCE.flagValues.get(flag));
     }
