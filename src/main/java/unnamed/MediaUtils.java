@@ -35,6 +35,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -133,13 +134,14 @@ public final class MediaUtils {
     }
 
     /**
-     * 0 gives rounded corners, 1 gives cut corners, and any other value falls back to rounded.
+     * ROUNDED gives rounded corners, CUT gives cut corners, and any other value falls back to
+     * rounded.
      */
-    public static CornerTreatment createCornerTreatment(int i) {
-        switch (i) {
-            case 0:
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
+        switch (cornerFamily) {
+            case CornerFamily.ROUNDED:
                 return new RoundedCornerTreatment();
-            case 1:
+            case CornerFamily.CUT:
                 return new CutCornerTreatment();
             default:
                 return new RoundedCornerTreatment();
@@ -195,10 +197,10 @@ public final class MediaUtils {
     /**
      * Returns false only on NameNotFoundException; any other exception propagates.
      */
-    public static boolean isPackageInstalled(String packagename, Context context) {
+    public static boolean isPackageInstalled(String packageName, Context context) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -237,7 +239,7 @@ public final class MediaUtils {
         float startRadius = revealInfo.radius;
         Animator shadowRevealAnimator =
                 ViewAnimationUtils.createCircularReveal(
-                        (View) widget, (int) centerX, (int) centerY, (float) startRadius, endRadius);
+                        (View) widget, (int) centerX, (int) centerY, startRadius, endRadius);
 
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animator, shadowRevealAnimator);
@@ -255,12 +257,12 @@ public final class MediaUtils {
             File src = new File(srcDir);
             File dst = new File(dstDir, src.getName());
             if (src.isDirectory()) {
-                String files[] = src.list();
+                String[] files = src.list();
                 int filesLength = files.length;
                 for (int i = 0; i < filesLength; i++) {
-                    String src1 = (new File(src, files[i]).getPath());
-                    String dst1 = dst.getPath();
-                    copyFileOrDirectory(src1, dst1, context);
+                    String childSrc = (new File(src, files[i]).getPath());
+                    String childDst = dst.getPath();
+                    copyFileOrDirectory(childSrc, childDst, context);
                 }
             } else {
                 try {
@@ -352,13 +354,13 @@ public final class MediaUtils {
     }
 
     /**
-     * Only a value whose type is 18 is read, as non-zero meaning true. Any other type, or an
+     * Only a value of type TYPE_INT_BOOLEAN is read, as non-zero meaning true. Any other type, or an
      * attribute that does not resolve, yields fallbackValue.
      */
     public static boolean getThemeBoolean(Context context, int attr, boolean fallbackValue) {
         TypedValue typedValue = resolveThemeAttribute(context, attr);
         boolean value = fallbackValue;
-        if (typedValue != null && typedValue.type == 18) {
+        if (typedValue != null && typedValue.type == TypedValue.TYPE_INT_BOOLEAN) {
             value = typedValue.data != 0;
         }
         return value;
@@ -482,9 +484,9 @@ public final class MediaUtils {
         NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         boolean connected = networkInfo != null && networkInfo.isConnected();
         if (connected) {
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("https://legal.example/terms.html"));
-            context.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://legal.example/terms.html"));
+            context.startActivity(intent);
         } else
             Toast.makeText(context, "No interent availabe !", Toast.LENGTH_SHORT).show();
     }
@@ -505,9 +507,9 @@ public final class MediaUtils {
             totalDuration = Math.max(totalDuration, startDelay + animator.getDuration());
         }
 
-        ValueAnimator listener = ValueAnimator.ofInt(0, 0);
-        listener.setDuration(totalDuration);
-        animators.add(0, listener);
+        ValueAnimator spanAnimator = ValueAnimator.ofInt(0, 0);
+        spanAnimator.setDuration(totalDuration);
+        animators.add(0, spanAnimator);
         set.playTogether(animators);
     }
 
@@ -516,10 +518,9 @@ public final class MediaUtils {
      */
     public static void openWhatsApp(Context context) {
         try {
-            String packageName2 = "com.whatsapp";
             PackageManager pm = context.getPackageManager();
 
-            Intent launchIntent = pm.getLaunchIntentForPackage(packageName2);
+            Intent launchIntent = pm.getLaunchIntentForPackage("com.whatsapp");
 
             context.startActivity(launchIntent);
         } catch (Exception e) {
@@ -558,13 +559,13 @@ public final class MediaUtils {
 
     public static void shareApp(Context context) {
         try {
-            Intent i = new Intent(Intent.ACTION_SEND);
-            i.setType("text/plain");
-            i.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-            String sAux = "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
-            context.startActivity(Intent.createChooser(i, "choose one"));
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
+            String shareText = "\nLet me recommend you this application\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n";
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
+            context.startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -579,7 +580,7 @@ public final class MediaUtils {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }

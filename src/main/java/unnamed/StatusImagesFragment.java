@@ -90,8 +90,8 @@ public class StatusImagesFragment extends Fragment {
                         helpCard.setVisibility(View.GONE);
                     }
 
-                    for (File mfile : statusFiles) {
-                        String path = mfile.getAbsolutePath();
+                    for (File statusFile : statusFiles) {
+                        String path = statusFile.getAbsolutePath();
 
                         // This throws when a path has no dot; the outer catch then ends the scan
                         // early, keeping only the paths collected so far.
@@ -224,7 +224,7 @@ public class StatusImagesFragment extends Fragment {
         rootView = view.findViewById(android.R.id.content);
 
         helpCard = view.findViewById(R.id.cardViewHelp);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // The grid shows three columns; the refresh code casts this manager to
         // LinearLayoutManager, which GridLayoutManager extends.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -232,9 +232,9 @@ public class StatusImagesFragment extends Fragment {
 
 
         final Context context = getContext();
-        final LayoutInflater inflater1 = LayoutInflater.from(context);
+        final LayoutInflater dialogInflater = LayoutInflater.from(context);
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setView(inflater1.inflate(R.layout.layout_progress_dialog,null));
+        builder.setView(dialogInflater.inflate(R.layout.layout_progress_dialog,null));
         builder.setCancelable(false);
 
         // The progress dialog is built here but never shown in this method.
@@ -375,10 +375,10 @@ public class StatusImagesFragment extends Fragment {
                 final Dialog dialog = new Dialog(getContext(),R.style.MyCustomDialogTheme);
                 dialog.setContentView(R.layout.download_dialog);
                 LottieAnimationView animationView = dialog.findViewById(R.id.download_image_animation);
-                TextView text_view = dialog.findViewById(R.id.text_complete);
-                Button Backbutton = dialog.findViewById(R.id.back_btn);
+                TextView textView = dialog.findViewById(R.id.text_complete);
+                Button backButton = dialog.findViewById(R.id.back_btn);
                 animationView.playAnimation();
-                DownloadCompleteListener downloadCompleteListener = new DownloadCompleteListener(StatusImagesFragment.this, Backbutton,text_view,dialog);
+                DownloadCompleteListener downloadCompleteListener = new DownloadCompleteListener(StatusImagesFragment.this, backButton,textView,dialog);
                 // register the listener on the animation's animator
                 animationView.addAnimatorListener(downloadCompleteListener);
                 dialog.show();

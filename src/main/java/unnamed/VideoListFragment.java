@@ -69,11 +69,11 @@ public class VideoListFragment extends Fragment {
         String targetPath = Environment.getExternalStorageDirectory().toString() +
                 "/WhatsApp/Media/.Statuses";
         try {
-            File targetDirector = new File(targetPath);
-            if (targetDirector.isDirectory()) {
+            File targetDirectory = new File(targetPath);
+            if (targetDirectory.isDirectory()) {
                 // listFiles() returns null when the folder cannot be read; the loop below then
                 // runs over no files and the help card shows.
-                videoFiles = targetDirector.listFiles();
+                videoFiles = targetDirectory.listFiles();
                 if (videoFiles != null) {
                     Arrays.sort(videoFiles, new FileSortComparator(this));
                 }
@@ -94,7 +94,7 @@ public class VideoListFragment extends Fragment {
                 if (videoFiles == null || videoFiles.length <= 0 || videoPaths.size() <= 0) {
                     helpCard.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
-                    ((Button) helpCard.findViewById(R.id.open_whats_app)).setOnClickListener(new View.OnClickListener() {
+                    helpCard.findViewById(R.id.open_whats_app).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -135,7 +135,7 @@ public class VideoListFragment extends Fragment {
                 helpCard.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
 
-                ((Button) helpCard.findViewById(R.id.open_whats_app)).setOnClickListener(new View.OnClickListener() {
+                helpCard.findViewById(R.id.open_whats_app).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (MediaUtils.isPackageInstalled("com.whatsapp", getContext())) {
@@ -202,8 +202,8 @@ public class VideoListFragment extends Fragment {
         fileHelper = new StatusFileHelper(getActivity());
         rootView = v.findViewById(android.R.id.content);
 
-        helpCard = (CardView) v.findViewById(R.id.cardViewHelp);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        helpCard = v.findViewById(R.id.cardViewHelp);
+        recyclerView = v.findViewById(R.id.recyclerView);
         // Three columns; GridLayoutManager extends LinearLayoutManager, so the casts in the
         // refresh code hold.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -225,7 +225,7 @@ public class VideoListFragment extends Fragment {
 
         actionModeCallback = new VideoActionModeCallback();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_refresh);
+        swipeRefreshLayout = v.findViewById(R.id.swipe_refresh);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 android.R.color.holo_green_dark,
@@ -265,7 +265,7 @@ public class VideoListFragment extends Fragment {
         });
 
 
-        boolean is_remove_ads = preferences.getBoolean("is_remove_ads", false);
+        boolean isRemoveAds = preferences.getBoolean("is_remove_ads", false);
 
 
         return v;
@@ -273,7 +273,7 @@ public class VideoListFragment extends Fragment {
 
 
     /**
-     * Reloads the list and resets the scroll whenever this runs, then sets D.
+     * Reloads the list and resets the scroll whenever this runs.
      */
     @Override
     public void onResume() {
@@ -384,7 +384,8 @@ public class VideoListFragment extends Fragment {
 
                 dialog.show();
 
-                // Finishing the mode runs d(), which clears the selection and redraws every row.
+                // Finishing the mode runs onDestroyActionMode, which clears the selection and redraws
+                // every row.
                 mode.finish();
                 return true;
             }else if (id == R.id.toolbar_share) {

@@ -33,7 +33,7 @@ public class About extends ActivityHost
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new AboutBackListener(this));
         actionBar = getSupportActionBar();
@@ -56,12 +56,12 @@ public class About extends ActivityHost
         findViewById(R.id.rl_email_us).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] s = {"support@feedback.example"};
+                String[] recipients = {"support@feedback.example"};
                 Context context = About.this;
                 // ACTION_SEND with text/plain is shared by many apps, so the chooser logic below
                 // narrows it to one mail client when it can.
                 Intent email = new Intent(Intent.ACTION_SEND);
-                email.putExtra(Intent.EXTRA_EMAIL, s);
+                email.putExtra(Intent.EXTRA_EMAIL, recipients);
                 email.putExtra(Intent.EXTRA_SUBJECT, "StatusSaver FeedBack");
                 email.setType("text/plain");
                 email.putExtra(Intent.EXTRA_TEXT, " ");

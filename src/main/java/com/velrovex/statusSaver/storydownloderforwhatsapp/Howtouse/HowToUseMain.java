@@ -45,15 +45,15 @@ public class HowToUseMain extends ActivityHost
 
         this.interstitialHelper = new AdManager(this);
 
-        this.viewPager = ((ViewPager)findViewById(R.id.view_pager));
-        this.firstCircle = ((ImageView)findViewById(R.id.circle1));
-        this.secondCircle = ((ImageView)findViewById(R.id.circle2));
-        this.thirdCircle = ((ImageView)findViewById(R.id.circle3));
-        this.rightArrow = ((RelativeLayout)findViewById(R.id.right_arrow));
-        this.leftArrow = ((RelativeLayout)findViewById(R.id.left_arrow));
-        this.nextButton = ((Button)findViewById(R.id.next_btn));
+        this.viewPager = findViewById(R.id.view_pager);
+        this.firstCircle = findViewById(R.id.circle1);
+        this.secondCircle = findViewById(R.id.circle2);
+        this.thirdCircle = findViewById(R.id.circle3);
+        this.rightArrow = findViewById(R.id.right_arrow);
+        this.leftArrow = findViewById(R.id.left_arrow);
+        this.nextButton = findViewById(R.id.next_btn);
 
-        this.prefs = getSharedPreferences("mPrefs", 0);
+        this.prefs = getSharedPreferences("mPrefs", MODE_PRIVATE);
         this.editor = this.prefs.edit();
 
         this.prefs.getBoolean("is_remove_ads", false);
@@ -178,13 +178,13 @@ public class HowToUseMain extends ActivityHost
             @Override
             public void onClick(View view)
             {
-                int i = HowToUseMain.this.viewPager.getCurrentItem();
-                if (i == 2) {
+                int current = HowToUseMain.this.viewPager.getCurrentItem();
+                if (current == 2) {
                     HowToUseMain.this.nextButton.setText(HowToUseMain.this.getResources().getString(R.string.got_it));
                 }
                 // On the last page this asks for item 3, which ViewPager clamps back to 2, so it
                 // stays put.
-                HowToUseMain.this.viewPager.setCurrentItem(i + 1);
+                HowToUseMain.this.viewPager.setCurrentItem(current + 1);
             }
         });
 
@@ -193,11 +193,11 @@ public class HowToUseMain extends ActivityHost
             @Override
             public void onClick(View view)
             {
-                int i = HowToUseMain.this.viewPager.getCurrentItem();
-                if (i != 2) { HowToUseMain.this.nextButton.setText(HowToUseMain.this.getResources().getString(R.string.next));
+                int current = HowToUseMain.this.viewPager.getCurrentItem();
+                if (current != 2) { HowToUseMain.this.nextButton.setText(HowToUseMain.this.getResources().getString(R.string.next));
                 }
                 // On the first page this asks for item -1, which ViewPager clamps to 0.
-                HowToUseMain.this.viewPager.setCurrentItem(i - 1);
+                HowToUseMain.this.viewPager.setCurrentItem(current - 1);
             }
         });
     }

@@ -87,33 +87,31 @@ public class MyNotificationService extends Service {
                 Intent notificationIntent = new Intent(this, MainActivity.class);
                 // The package name doubles as the channel id, so the channel is reused across
                 // restarts instead of duplicated.
-                String NOTIFICATION_CHANNEL_ID = getApplicationContext().getPackageName();
-                NotificationChannel notification;
-                notification = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Status Saver ", NotificationManager.IMPORTANCE_HIGH);
-                notification.setLightColor(Color.BLUE);
-                notification.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-                if (Build.VERSION.SDK_INT >= 29)
-                    notification.setAllowBubbles(true);
+                String channelId = getApplicationContext().getPackageName();
+                NotificationChannel channel = new NotificationChannel(channelId, "Status Saver ", NotificationManager.IMPORTANCE_HIGH);
+                channel.setLightColor(Color.BLUE);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                    channel.setAllowBubbles(true);
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                (notificationManager).createNotificationChannel(notification);
-                NotificationCompat.Builder notifcationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-                notifcationBuilder.setSmallIcon(R.drawable.logo);
+                notificationManager.createNotificationChannel(channel);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setSmallIcon(R.drawable.logo);
                 String title = getResources().getString(R.string.app_name);
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                 stackBuilder.addNextIntent(notificationIntent);
-                PendingIntent resultPendingIntent;
                 // FLAG_IMMUTABLE is required for PendingIntents when targeting API 31 and above.
-                resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                notifcationBuilder.setContentIntent(resultPendingIntent);
-                notifcationBuilder.setContentTitle(title);
-                notifcationBuilder.setContentText("Notification service running...");
-                notifcationBuilder.setPriority(Notification.PRIORITY_HIGH);
-                notifcationBuilder.setCategory(Notification.CATEGORY_EVENT);
+                notificationBuilder.setContentIntent(resultPendingIntent);
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText("Notification service running...");
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+                notificationBuilder.setCategory(Notification.CATEGORY_EVENT);
                 // Notification id 3 identifies this ongoing notification; reusing it elsewhere
                 // would replace it.
-                startForeground(3, notifcationBuilder.build());
+                startForeground(3, notificationBuilder.build());
 
             } catch (Exception e) {
                 e.printStackTrace();

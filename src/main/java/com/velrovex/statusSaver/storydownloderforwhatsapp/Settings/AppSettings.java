@@ -58,12 +58,12 @@ public class AppSettings extends ActivityHost
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_settings);
-        AdLoader.load(this, (RelativeLayout) findViewById(R.id.adView));
+        AdLoader.load(this, findViewById(R.id.adView));
 
 
-        this.prefs = getSharedPreferences("mPrefs", 0);
+        this.prefs = getSharedPreferences("mPrefs", MODE_PRIVATE);
         this.editor = this.prefs.edit();
-        this.toolbar = ((Toolbar)findViewById(R.id.toolbar));
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
 
         this.toolbar.setNavigationOnClickListener(new SettingsBackListener(this));
@@ -74,7 +74,7 @@ public class AppSettings extends ActivityHost
         this.actionBar.setDisplayShowHomeEnabled(true);
         this.actionBar.setTitle("Settings");
 
-        this.backImage = ((ImageView)findViewById(R.id.img_back));
+        this.backImage = findViewById(R.id.img_back);
         this.backImage.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -82,18 +82,18 @@ public class AppSettings extends ActivityHost
                 AppSettings.this.onBackPressed();
             }
         });
-        this.notificationsLayout = ((RelativeLayout)findViewById(R.id.rl_notifications));
-        this.vibLayout = ((RelativeLayout)findViewById(R.id.rl_vib));
-        this.aboutLayout = ((RelativeLayout)findViewById(R.id.rl_about));
-        this.disclaimerLayout = ((RelativeLayout)findViewById(R.id.rl_disclaimer));
-        this.privacyLayout = ((RelativeLayout)findViewById(R.id.rl_privacy_policy));
-        this.moreText = ((TextView)findViewById(R.id.txt_more));
-        this.shareText = ((TextView)findViewById(R.id.txt_share));
-        this.rateText = ((TextView)findViewById(R.id.txt_rate));
-        this.notificationCheck = ((ImageView)findViewById(R.id.iv_check_unceck_notifi));
-        this.vibrationCheck = ((ImageView)findViewById(R.id.iv_check_unceck_vib));
+        this.notificationsLayout = findViewById(R.id.rl_notifications);
+        this.vibLayout = findViewById(R.id.rl_vib);
+        this.aboutLayout = findViewById(R.id.rl_about);
+        this.disclaimerLayout = findViewById(R.id.rl_disclaimer);
+        this.privacyLayout = findViewById(R.id.rl_privacy_policy);
+        this.moreText = findViewById(R.id.txt_more);
+        this.shareText = findViewById(R.id.txt_share);
+        this.rateText = findViewById(R.id.txt_rate);
+        this.notificationCheck = findViewById(R.id.iv_check_unceck_notifi);
+        this.vibrationCheck = findViewById(R.id.iv_check_unceck_vib);
 
-        this.downloadLocationText = ((TextView)findViewById(R.id.download_location));
+        this.downloadLocationText = findViewById(R.id.download_location);
 
         this.notificationsLayout.setOnClickListener(this);
         this.vibLayout.setOnClickListener(this);
@@ -129,46 +129,35 @@ public class AppSettings extends ActivityHost
         } else {
             this.vibrationCheck.setImageResource(R.drawable.tickbg);
         }
-        String chk = this.prefs.getString("Locale.Helper.Selected.Language", "en");
-        // This is the switch-on-string form. The case values are String.hashCode results for the
-        // two-letter codes, and every branch ends with no effect.
-        switch (chk.hashCode())
+        String language = this.prefs.getString("Locale.Helper.Selected.Language", "en");
+        // None of the listed language codes has any effect here.
+        switch (language)
         {
-            case 3201:
-                if (chk.equals("de")) {}
+            case "de":
                 break;
-            case 3241:
+            case "en":
                 break;
-            case 3246:
-                if (chk.equals("es"));
+            case "es":
                 break;
-            case 3276:
-                if (!chk.equals("fr"));
+            case "fr":
                 break;
-            case 3329:
-                if (!chk.equals("hi"));
+            case "hi":
                 break;
-            case 3371:
-                if (!chk.equals("it"));
+            case "it":
                 break;
-            case 3493:
-                if (!chk.equals("mr"));
+            case "mr":
                 break;
-            case 3651:
-                if (!chk.equals("ru"));
+            case "ru":
                 break;
-            case 3693:
-                if (!chk.equals("ta"));
+            case "ta":
                 break;
-            case 3697:
-                if (!chk.equals("te")) {
-                }
+            case "te":
                 break;
         }
     }
 
     @Override
-    public void onClick(View view) { int sdkVersionGuarded = Build.VERSION.SDK_INT;
+    public void onClick(View view) { int sdkVersion = Build.VERSION.SDK_INT;
         switch (view.getId())
         {
             case R.id.rl_notifications:
@@ -179,7 +168,7 @@ public class AppSettings extends ActivityHost
                     this.editor.putBoolean("isNotification", false).apply();
                     // A service started with startForegroundService is stopped by sending it the
                     // "ORIO" action rather than calling stopService.
-                    if (sdkVersionGuarded >= 26){
+                    if (sdkVersion >= Build.VERSION_CODES.O){
                         // On Android O and later the service is asked to stop itself
                         Intent serviceIntent = new Intent(this, MyNotificationService.class)
                                 .setAction("ORIO");
@@ -198,7 +187,7 @@ public class AppSettings extends ActivityHost
                     // Starting a service can throw, for example when background start is
                     // restricted; the preference is already saved either way.
                     try {
-                        if (sdkVersionGuarded >= 26) {
+                        if (sdkVersion >= Build.VERSION_CODES.O) {
                             startForegroundService(new Intent(this, MyNotificationService.class));
                         } else {
                             startService(new Intent(this, MyNotificationService.class));
@@ -226,13 +215,13 @@ public class AppSettings extends ActivityHost
                 dialog.setContentView(R.layout.disclaimer_dialog);
                 // Not cancelable, so only the OK listener dismisses it.
                 dialog.setCancelable(false);
-                TextView okText = (TextView)dialog.findViewById(R.id.ok_txt);
+                TextView okText = dialog.findViewById(R.id.ok_txt);
                 okText.setOnClickListener(new DisclaimerOkListener(this, dialog));
 
                 dialog.show();
                 break;
             case R.id.rl_privacy_policy:
-                startActivity(new Intent("android.intent.action.VIEW")
+                startActivity(new Intent(Intent.ACTION_VIEW)
                         .setData(Uri.parse("https://app-policy.example/privacy.html")));
 
                 break;
@@ -241,7 +230,7 @@ public class AppSettings extends ActivityHost
                     this.notificationCheck.setImageResource(R.drawable.tickbg);
                     this.editor.putBoolean("isNotification", false).apply();
 
-                    if (sdkVersionGuarded >= 26) {
+                    if (sdkVersion >= Build.VERSION_CODES.O) {
                         Intent serviceIntent = new Intent(this, MyNotificationService.class)
                                 .setAction("ORIO");
                         startService(serviceIntent);
@@ -252,7 +241,7 @@ public class AppSettings extends ActivityHost
                     this.notificationCheck.setImageResource(R.drawable.ticka);
                     this.editor.putBoolean("isNotification", true).apply();
                     try {
-                        if (sdkVersionGuarded >= 26) {
+                        if (sdkVersion >= Build.VERSION_CODES.O) {
                             startForegroundService(new Intent(this, MyNotificationService.class));
                         } else {
                             startService(new Intent(this, MyNotificationService.class));

@@ -115,17 +115,17 @@ public class SettingsActivity extends ActivityHost implements Preference.OnPrefe
             disclaimer.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    AlertDialog.Builder captchaDialog = new AlertDialog.Builder(getContext(), R.style.MyCustomDialogTheme);
+                    AlertDialog.Builder disclaimerDialog = new AlertDialog.Builder(getContext(), R.style.MyCustomDialogTheme);
                     // The dialog cannot be dismissed by back or an outside tap, only through the
                     // OK button.
-                    captchaDialog.setCancelable(false);
+                    disclaimerDialog.setCancelable(false);
                     String disclaimer = getResources().getString(R.string.disclaimer_text);
 
-                    captchaDialog.setTitle("Disclaimer")
+                    disclaimerDialog.setTitle("Disclaimer")
                             .setMessage(disclaimer)
                             .setPositiveButton("OK", new DisclaimerOkListener(SettingsFragment.this));
 
-                    AlertDialog alertDialog = captchaDialog.create();
+                    AlertDialog alertDialog = disclaimerDialog.create();
                     alertDialog.show();
                     return true;
                 }

@@ -31,7 +31,7 @@ public class DownloadedImageViewer extends ActivityHost {
     public Bundle extras;
 
     public String imageUrl;
-    public LoadingDialog saveHelper;
+    public LoadingDialog loadingDialog;
     public SharedPreferences prefs;
 
     @Override
@@ -56,7 +56,7 @@ public class DownloadedImageViewer extends ActivityHost {
 
         backArrow = findViewById(R.id.back_arrow);
         new SavedAlbumFragment();
-        saveHelper = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         // Without extras, nothing is loaded into the view, and share and delete then receive a
         // null path.
         if (extras == null) {

@@ -101,8 +101,8 @@ public class ImageSliderMain extends ActivityHost {
                         // A name without "." gives -1 here, and substring(-1) throws. The catch
                         // then ends the scan, keeping only the paths added so far. Example:
                         // ".../x.jpg" gives ".jpg".
-                        int i = path.lastIndexOf(".");
-                        String extension = path.substring(i);
+                        int dotIndex = path.lastIndexOf(".");
+                        String extension = path.substring(dotIndex);
                         // Anything that is not .mp4 or .nomedia is treated as an image.
                         if (!extension.equals(".mp4") && !extension.equals(".nomedia")) {
                             imagePaths.add(path);
@@ -153,7 +153,6 @@ public class ImageSliderMain extends ActivityHost {
             @Override
             public void onPageSelected(int position) {
 
-                currentPath = "";
                 // Download uses this field, so it must follow the selected page. The null check
                 // below catches only null entries in the list.
                 currentPath = imagePaths.get(position);

@@ -140,8 +140,8 @@ public class VideoThumbNail extends ActivityHost {
                                         public void run() {
                                             loadingDialog.dialog.dismiss();
                                             try {
-                                                File fdelete = new File(videoPath);
-                                                if (!fdelete.delete()) Toast.makeText(VideoThumbNail.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
+                                                File file = new File(videoPath);
+                                                if (!file.delete()) Toast.makeText(VideoThumbNail.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                                             } catch (Exception e) {
                                                 // getMessage() can be null, and Log.e does not
                                                 // accept a null message.
