@@ -27,12 +27,12 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Holder> {
     }
 
     public final Activity activity;
-    public final List<VideoItem> items;
+    public final List<StatusItem> items;
     public final SparseBooleanArray selections = new SparseBooleanArray();
     public int currentSelectedIndex = -1;
     public Listener listener;
 
-    public StatusAdapter(Activity activity, List<VideoItem> items) {
+    public StatusAdapter(Activity activity, List<StatusItem> items) {
         this.activity = activity;
         this.items = items;
     }

@@ -54,7 +54,7 @@ public class StatusImagesFragment extends Fragment {
     public RecyclerView recyclerView;
 
 
-    public ArrayList<VideoItem> statusItems = new ArrayList<>();
+    public ArrayList<StatusItem> statusItems = new ArrayList<>();
     public StatusAdapter adapter;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -195,7 +195,7 @@ public class StatusImagesFragment extends Fragment {
         try {
             if (filePaths != null && filePaths.size() > 0) {
                 for (int i = 0; i < filePaths.size(); i++) {
-                    statusItems.add(new VideoItem(filePaths.get(i)));
+                    statusItems.add(new StatusItem(filePaths.get(i)));
                 }
             }
         }catch (Exception e){

@@ -26,12 +26,12 @@ public class VideoAdapter extends RecyclerView.Adapter<StatusAdapter.Holder> {
     }
 
     public final Activity activity;
-    public final List<VideoItem> items;
+    public final List<StatusItem> items;
     public final SparseBooleanArray selectedItems = new SparseBooleanArray();
     public int currentSelectedIndex = -1;
     public ItemClickListener clickListener;
 
-    public VideoAdapter(Activity activity, List<VideoItem> items) {
+    public VideoAdapter(Activity activity, List<StatusItem> items) {
         this.activity = activity;
         this.items = items;
     }

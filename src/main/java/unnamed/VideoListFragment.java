@@ -44,7 +44,7 @@ import java.util.List;
 public class VideoListFragment extends Fragment {
 
     public ArrayList<String> videoPaths;
-    public ArrayList<VideoItem> videoItems = new ArrayList<>();
+    public ArrayList<StatusItem> videoItems = new ArrayList<>();
     public VideoAdapter adapter;
     public CardView helpCard;
     public SharedPreferences preferences;
@@ -176,7 +176,7 @@ public class VideoListFragment extends Fragment {
         try {
             if (videoPaths != null && videoPaths.size() > 0) {
                 for (int i = 0; i < videoPaths.size(); i++) {
-                    videoItems.add(new VideoItem(videoPaths.get(i)));
+                    videoItems.add(new StatusItem(videoPaths.get(i)));
                 }
             }
         } catch (Exception e) {
@@ -365,7 +365,7 @@ public class VideoListFragment extends Fragment {
                     currentSelectedIndex = selectedItemPositions.get(i);
                     // Positions index videoItems, so the list must not be reloaded while a
                     // selection is active.
-                    VideoItem video = videoItems.get(currentSelectedIndex);
+                    StatusItem video = videoItems.get(currentSelectedIndex);
                     selectedUris.add(video.path);
                 }
 
@@ -398,7 +398,7 @@ public class VideoListFragment extends Fragment {
 
                 for (int i = selectedItemPositions.size(); --i >= 0; ) {
                     currentSelectedIndex = selectedItemPositions.get(i);
-                    VideoItem video = videoItems.get(currentSelectedIndex);
+                    StatusItem video = videoItems.get(currentSelectedIndex);
                     selectedUris.add(video.path);
                 }
 

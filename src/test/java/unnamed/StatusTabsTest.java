@@ -103,7 +103,7 @@ public class StatusTabsTest {
     static ArrayList<String> names(RecyclerView rv) {
         ArrayList<String> out = new ArrayList<>();
         RecyclerView.Adapter<?> a = rv.getAdapter();
-        for (VideoItem item : a instanceof StatusAdapter ? ((StatusAdapter) a).items : ((VideoAdapter) a).items) {
+        for (StatusItem item : a instanceof StatusAdapter ? ((StatusAdapter) a).items : ((VideoAdapter) a).items) {
             out.add(new File(item.path).getName());
         }
         return out;

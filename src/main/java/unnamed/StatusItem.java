@@ -1,10 +1,10 @@
 package unnamed;
 
 /** One status file of the grids; {@code path} is its absolute path. */
-public class VideoItem {
+public class StatusItem {
     public String path;
 
-    public VideoItem(String path) {
+    public StatusItem(String path) {
         this.path = path;
     }
 }
